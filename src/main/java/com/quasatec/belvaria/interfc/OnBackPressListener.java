@@ -1,0 +1,10 @@
+package com.quasatec.belvaria.interfc;
+
+public interface OnBackPressListener {
+
+    /**
+     * The boolean reports whether the back press was handled.
+     */
+    boolean onBackPressed();
+
+}
