@@ -1,0 +1,4 @@
+package com.belvaria.bean;
+
+public class Venue_D_Attr {
+}

@@ -1,0 +1,4 @@
+package com.belvaria.spinner;
+
+public class ComposerNew extends com.belvaria.bean.ComposerNew {
+}

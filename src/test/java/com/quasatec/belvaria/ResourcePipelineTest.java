@@ -1,0 +1,21 @@
+package com.quasatec.belvaria;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourcePipelineTest {
+
+	@Test
+	public void splashLayoutInflatesWithTheAppsR() {
+		View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.splashscreen, null);
+		assertNotNull(root.findViewById(R.id.layout_parent));
+	}
+}

@@ -1,0 +1,102 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.*;
+
+/** The server's state: users and uploads in memory, sports data (areas, competitions, teams, players) from the data file. */
+public class Store {
+	public static class User {
+		public final String id;
+		/** Text attributes under the reply key names: email, password, first_name, ..., fb_id, tw_id, gl_id. */
+		public final Map<String, String> f = new HashMap<>();
+		public List<String> teams = new ArrayList<>(), players = new ArrayList<>(), leagues = new ArrayList<>();
+		public int points;
+
+		User(String id) { this.id = id; }
+
+		public String get(String k) { return f.getOrDefault(k, ""); }
+	}
+
+	public final JsonObject data;
+	public final Map<String, User> users = new LinkedHashMap<>();
+	public final Map<String, byte[]> uploads = new HashMap<>();
+	final StubServer server;
+	int nextId = 1;
+
+	Store(String file, StubServer server) throws IOException {
+		this.server = server;
+		data = JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject();
+	}
+
+	public User add() {
+		User u = new User(String.valueOf(nextId++));
+		users.put(u.id, u);
+		return u;
+	}
+
+	public User byEmail(String email) {
+		for (User u : users.values()) if (u.get("email").equalsIgnoreCase(email)) return u;
+		return null;
+	}
+
+	public User bySocial(String type, String id) {
+		for (User u : users.values()) if (id != null && id.equals(u.f.get(type + "_id"))) return u;
+		return null;
+	}
+
+	public String upload(byte[] b) {
+		String n = (uploads.size() + 1) + ".png";
+		uploads.put(n, b);
+		return server.url("uploads/" + n);
+	}
+
+	/** Records of a data-file list whose key equals the value (all of them when the value is null). */
+	public List<JsonObject> all(String list, String key, String value) {
+		List<JsonObject> l = new ArrayList<>();
+		for (JsonElement e : data.getAsJsonArray(list)) {
+			JsonObject o = e.getAsJsonObject();
+			if (value == null || value.equals(s(o, key))) l.add(o);
+		}
+		return l;
+	}
+
+	public JsonObject find(String list, String key, String value) {
+		List<JsonObject> l = value == null ? List.of() : all(list, key, value);
+		return l.isEmpty() ? null : l.get(0);
+	}
+
+	public static String s(JsonObject o, String k) {
+		return o == null || !o.has(k) ? "" : o.get(k).getAsString();
+	}
+
+	static JsonObject with(JsonObject o, Object... kv) {
+		JsonObject c = o.deepCopy();
+		for (int i = 0; i < kv.length; i += 2) c.add((String) kv[i], StubServer.GSON.toJsonTree(kv[i + 1]));
+		return c;
+	}
+
+	/** A competition as the Competition / Favorite_Leagues beans read it. */
+	public JsonObject competition(JsonObject c) {
+		JsonObject a = find("areas", "id", s(c, "area_id"));
+		return with(c, "id", s(c, "competition_id"), "area_name", s(a, "name"), "countycode", s(a, "countrycode"));
+	}
+
+	/** A team as Team_Ino_Bean / Favorite_Team read it. */
+	public JsonObject team(JsonObject t) {
+		return with(t, "id", s(t, "team_id"), "comp_id", s(t, "competition_id"),
+				"country", s(find("areas", "id", s(t, "area_id")), "name"), "selected", false);
+	}
+
+	/** A player as Player_Bean / Squad read it: logo_image is the team's logo. */
+	public JsonObject player(JsonObject p) {
+		JsonObject t = find("teams", "team_id", s(p, "team_id"));
+		return with(p, "name", s(p, "first_name") + " " + s(p, "last_name"), "club_name", s(t, "club_name"),
+				"short_name", s(t, "short_name"), "logo_image", s(t, "logo_image"));
+	}
+}
