@@ -81,7 +81,7 @@ public class Constants {
 
 	
 	public static String FEED_URL = "https://feed.example/app/datafeed/";
-	public static String BASE_URL = "https://app.example/crick/rest/";
+	public static String BASE_URL = System.getProperty("base.url", "https://app.example/crick/rest/");
 	
 	/**
 	 * This holds the "auth=" key itself, and every URL below puts it straight after "?", so any
