@@ -50,7 +50,7 @@ class Accounts {
 		s.route("getSquads", r -> {
 			List<JsonObject> l = new ArrayList<>();
 			String k = r.get("person_id") != null ? "person_id" : "team_id";
-			for (JsonObject p : st.all("players", k, r.get(k))) l.add(st.player(p));
+			for (JsonObject p : st.all("players", k, r.get(k))) l.add(st.sports.squad(p));
 			return Map.of("founded", Store.s(st.find("teams", "team_id", r.get("team_id")), "founded"), "data", l);
 		});
 		s.route("forgotPassShortcode", r -> {
@@ -127,7 +127,8 @@ class Accounts {
 		m.remove("password");
 		List<JsonObject> teams = new ArrayList<>(), players = new ArrayList<>(), leagues = new ArrayList<>();
 		for (String id : u.teams) for (JsonObject t : st.all("teams", "team_id", id)) teams.add(Store.with(st.team(t), "user_id", u.id));
-		for (String id : u.players) for (JsonObject p : st.all("players", "person_id", id)) players.add(Store.with(st.player(p), "logo_image", Store.s(p, "player_image")));
+		for (String id : u.players) for (JsonObject p : st.all("players", "person_id", id)) players.add(Store.with(st.player(p), "logo_image",
+				Store.s(p, "player_image").isEmpty() ? st.server.url("images/player.png") : Store.s(p, "player_image")));
 		for (String id : u.leagues) for (JsonObject c : st.all("competitions", "competition_id", id)) leagues.add(Store.with(st.competition(c), "user_id", u.id));
 		JsonObject c = st.find("areas", "id", u.get("country_id"));
 		int global = 1, local = 1;
@@ -140,8 +141,8 @@ class Accounts {
 				"profile_picture", u.get("profile_picture"), "profile_cover_picture", u.get("profile_cover_picture"),
 				"Country", c == null ? Map.of("id", "", "name", "") : c, "fav_team", teams, "fav_player", players, "fav_competition", leagues));
 		m.putAll(Map.of("tot_points", "" + u.points, "globalRanking", "" + global, "localRanking", "" + local));
-		for (String k : new String[]{"xpect_accuracy", "score_accuracy", "win_accuracy", "cent_accuracy", "global_pulse",
-				"followers", "following", "image_posted", "video_posted", "isFollowing", "isFollower"}) m.put(k, "0");
+		for (String k : new String[]{"xpect_accuracy", "score_accuracy", "win_accuracy", "cent_accuracy", "global_pulse"}) m.put(k, "0");
+		m.putAll(Social.counts(st, u, lid));
 		return m;
 	}
 }

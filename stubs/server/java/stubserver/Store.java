@@ -16,16 +16,39 @@ public class Store {
 		/** Text attributes under the reply key names: email, password, first_name, ..., fb_id, tw_id, gl_id. */
 		public final Map<String, String> f = new HashMap<>();
 		public List<String> teams = new ArrayList<>(), players = new ArrayList<>(), leagues = new ArrayList<>();
-		public int points;
+		public int points, coins = 1000;
+		public final Set<String> follows = new HashSet<>(), blocks = new HashSet<>();
 
 		User(String id) { this.id = id; }
 
 		public String get(String k) { return f.getOrDefault(k, ""); }
 	}
 
+	/** A post, or a reply when parent is not "0"; f holds post, title, location, image_path, video_path. seq orders posts and reposts. */
+	public static class Post {
+		public final String id, user, parent;
+		public final long time = System.currentTimeMillis();
+		public final int seq;
+		public final Map<String, String> f = new HashMap<>();
+		public final Set<String> likes = new HashSet<>(), views = new HashSet<>(), reports = new HashSet<>();
+		public final Map<String, Integer> reposts = new HashMap<>();
+
+		Post(String id, String user, String parent, int seq) {
+			this.id = id;
+			this.user = user;
+			this.parent = parent;
+			this.seq = seq;
+		}
+	}
+
 	public final JsonObject data;
 	public final Map<String, User> users = new LinkedHashMap<>();
 	public final Map<String, byte[]> uploads = new HashMap<>();
+	/** Xpects (predictions) under the reply key names; Sports settles them. */
+	public final List<Map<String, String>> xpects = new ArrayList<>();
+	public Sports sports;
+	public final Map<String, Post> posts = new LinkedHashMap<>();
+	int seq;
 	final StubServer server;
 	int nextId = 1;
 
@@ -50,8 +73,10 @@ public class Store {
 		return null;
 	}
 
-	public String upload(byte[] b) {
-		String n = (uploads.size() + 1) + ".png";
+	public String upload(byte[] b) { return upload(b, ".png"); }
+
+	public String upload(byte[] b, String ext) {
+		String n = (uploads.size() + 1) + ext;
 		uploads.put(n, b);
 		return server.url("uploads/" + n);
 	}

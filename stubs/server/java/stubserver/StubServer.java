@@ -41,6 +41,8 @@ public class StubServer {
 	}
 
 	static final Gson GSON = new Gson();
+	/** The default picture served under images/ (a 1x1 grey PNG), for records that hold none. */
+	static final byte[] PICTURE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYOXMmAAOaAcwPZWQaAAAAAElFTkSuQmCC");
 	static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"");
 	final HttpServer http;
 	public final Store store;
@@ -48,11 +50,15 @@ public class StubServer {
 	StubServer(int port, String data) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		store = new Store(data, this);
+		http.createContext("/crick/images/", ex -> send(ex, 200, "image/png", PICTURE));
 		http.createContext("/crick/uploads/", ex -> {
-			byte[] b = store.uploads.get(ex.getRequestURI().getPath().substring(15));
-			send(ex, b == null ? 404 : 200, "image/png", b == null ? new byte[0] : b);
+			String n = ex.getRequestURI().getPath().substring(15);
+			byte[] b = store.uploads.get(n);
+			send(ex, b == null ? 404 : 200, n.endsWith(".mp4") ? "video/mp4" : "image/png", b == null ? new byte[0] : b);
 		});
 		new Accounts(this);
+		new Sports(this);
+		new Social(this);
 		http.start();
 	}
 
