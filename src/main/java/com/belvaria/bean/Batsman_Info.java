@@ -4,7 +4,7 @@ package com.belvaria.bean;
  * Batsman row keyed by player_id and carrying a display name. The fields declared together on one
  * line are package-private and null until set.
  */
-public class Batsman_Info {
+public class Batsman_Info implements java.io.Serializable {
 	String player_id;
 	String balls_faced;
 	String fours_scored,sixes_scored,runs_scored,order,minutes,how_out;

@@ -4,7 +4,7 @@ package com.belvaria.bean;
  * Flat bowler row keyed by player_id with a player_name. Unlike Bowler_Attribute, it has no id or
  * strike fields. Values are unparsed strings.
  */
-public class Bowlers_Data {
+public class Bowlers_Data implements java.io.Serializable {
 	String player_id;
 	String balls_bowled;
 	String dot_balls;

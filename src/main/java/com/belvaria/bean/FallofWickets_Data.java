@@ -4,7 +4,7 @@ package com.belvaria.bean;
  * Every value, including runs and over_ball, is kept as text, so callers parse numbers themselves.
  * Unset fields stay null.
  */
-public class FallofWickets_Data {
+public class FallofWickets_Data implements java.io.Serializable {
 
 	String player_id;
 	String over_ball;

@@ -27,10 +27,6 @@ public class Innings_Data implements Serializable{
 	String overs;
 	String runs_scored;
 	String wickets; 
-	/**
-	 * For an instance to serialize, every element in bowlers, fow and batsmen must itself be
-	 * Serializable. A null list is written as null.
-	 */
 	ArrayList<Bowlers_Data> bowlers;
 	ArrayList<FallofWickets_Data> fow;
 	String ytb;

@@ -980,6 +980,7 @@ public class Edit_Profile extends ActionBarActivity {
 				});
 			} else {
 				imgProfile.setImageResource(R.drawable.tag);
+				viewFlipProfilePic();
 			}
 		}
 
@@ -1006,6 +1007,7 @@ public class Edit_Profile extends ActionBarActivity {
 				});
 			} else {
 				imgProfile.setImageResource(R.drawable.tag);
+				viewFlipCoverPic();
 			}
 		}
 		txtUserName.setText(userProfileBean.getUser_name());
@@ -1013,7 +1015,7 @@ public class Edit_Profile extends ActionBarActivity {
 		etFirstName.setText(userProfileBean.getFirst_name());
 		etLastName.setText(userProfileBean.getLast_name());
 
-		etAboutMe.setText(" " + userProfileBean.getAbout_me());
+		etAboutMe.setText(userProfileBean.getAbout_me());
 		etProfession.setText(userProfileBean.getProfession());
 		etContactNo.setText(userProfileBean.getContact_number());
 

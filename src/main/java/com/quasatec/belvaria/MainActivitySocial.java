@@ -96,7 +96,7 @@ public class MainActivitySocial extends Activity implements
 		layoutGooglePlus.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				startActivity(new Intent(MainActivitySocial.this,GooglePlusActivity.class));
+				startActivityForResult(new Intent(MainActivitySocial.this,GooglePlusActivity.class), 101);
 
 			}
 		});

@@ -50,6 +50,8 @@ public class Reset_Password extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.reset_password);
+		et_NewPassword=(EditText) findViewById(R.id.editPassword);
+		et_RenterPass=(EditText) findViewById(R.id.editConfirmPassword);
 		user_id=getIntent().getExtras().getString("user_id");
 		Button btnCancel=(Button) findViewById(R.id.btnCancel);
 		 btnCancel.setOnClickListener(new OnClickListener() {
@@ -85,7 +87,7 @@ public class Reset_Password extends Activity {
 			    		 if(strPassword.length() <= 6){
 								et_NewPassword.setError("Password length must be of 6 characters");
 								et_NewPassword.setText("");
-								et_NewPassword.setText("");
+								et_RenterPass.setText("");
 								}
 						  else{
 							  if(Helper.isConnectingToInternet(Reset_Password.this)){

@@ -82,6 +82,7 @@ public class Sign_up extends FragmentActivity {
 		button_sign = (Button) findViewById(R.id.btnNext);
 		sign_in = (TextView) findViewById(R.id.txtSignIn);
 		layoutSignInOtherNetwork = (LinearLayout) findViewById(R.id.layoutSignInOtherNetwork);
+		et_user_name = new EditText(this); // this screen has no user name field
 	}
 
 	private void initData() {

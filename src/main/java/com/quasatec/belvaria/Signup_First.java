@@ -182,8 +182,7 @@ public class Signup_First extends BaseFragment {
                 this.isEdit = 1;
                 Log.e("is Edit ", "true");
             }
-            // SocialTag is static and is only overwritten when the type matches. A value from an
-            // earlier instance stays when socialType is missing or unrecognised.
+            SocialTag = 0;
             if (strSocialType != null) {
                 if (strSocialType.equalsIgnoreCase(Constants.TWITTER_TAG)) {
                     SocialTag = 1;

@@ -16,7 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quasatec.belvaria.R;
+import com.quasatec.belvaria.fragment.FragmentUserProfile;
 import com.quasatec.belvaria.fragment.NavigationDrawerFragment;
+import com.quasatec.belvaria.interfc.HostActivityInterface;
 import com.quasatec.belvaria.interfc.OnItemClickListener;
 import com.belvaria.app.util.BitmapHelper;
 import com.belvaria.ui.utils.Constants;
@@ -331,7 +333,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
                 profile_pic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        ((HostActivityInterface) frag.getActivity()).addFragment(new FragmentUserProfile(), true);
                     }
                 });
                 Holderid=0;
@@ -343,12 +345,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
             if(Viewtype==3){
                 setting=(TextView)view.findViewById(R.id.drawer_listfourth_settings);
                 signout=(TextView)view.findViewById(R.id.drawer_listfourth_signout);
-                setting.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                    }
-                });
+                setting.setOnClickListener(this);
                 signout.setOnClickListener(new View.OnClickListener() {
 
                     @Override

@@ -126,7 +126,7 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 		}
 		User_follower bean = data.get(position);
 
-		mViewHolder.mFollow_image.setTag("follow:" + position);
+		mViewHolder.mFollow_image.setTag(("0".equals(bean.getIsFollower()) ? "follow:" : "unfollow:") + position);
 		mViewHolder.imgBlock.setTag("block:" + position);
 
 		strId = bean.getUser_id();
@@ -145,9 +145,9 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 
 		// Set image Block or not based on user id
 		if (FragmentFollowers.strUser_id.equalsIgnoreCase(Constants.USER_ID)) {
-			// On the logged-in user's own list, the "block:N" tag is replaced by the bare Integer
-			// position.
-			mViewHolder.imgBlock.setTag(position);
+			// On the logged-in user's own list, the tag carries the row position for the block
+			// listener.
+			mViewHolder.imgBlock.setTag("block:" + position);
 		} else {
 			mViewHolder.imgBlock.setVisibility(View.GONE);
 		}

@@ -437,10 +437,11 @@ public class FragmentMyFavoirite_Adapter extends
 			}
 		});
 		
-		// The image path must be non-null, and an empty path hides the image. A tap plays the
-		// video when video_path is non-empty and otherwise opens the image full screen.
+		// The image path must be non-null, and an empty path hides the image unless there is a
+		// video. A tap plays the video when video_path is non-empty and otherwise opens the image
+		// full screen.
 		String strTimeLine = data.get(pos).getImage_path();
-		if (!strTimeLine.equalsIgnoreCase("")) {
+		if (!strTimeLine.equalsIgnoreCase("") || post.getVideo_path() != null && !post.getVideo_path().equals("")) {
 			holder.postImage.setImageUrl(strTimeLine, imageLoader);
 			holder.postImage.setVisibility(View.VISIBLE);
 			holder.postImage.setTag(pos);

@@ -251,8 +251,8 @@ public class FragmentFollowers extends BaseFragment{
 					User_follower newBean= followers.get(deleteIndex);
 					
 					
-					// These updates mirror the request on the local row. Block clears isFollower,
-					// and any other type, such as Unblock, clears isBlock.
+					// These updates mirror the request on the local row. Block sets isBlock to
+					// "1", and any other type, such as Unblock, clears it.
 					if(statusType.equalsIgnoreCase("Follow"))
 					{
 						newBean.setIsFollower("1");
@@ -261,7 +261,7 @@ public class FragmentFollowers extends BaseFragment{
 						newBean.setIsFollower("0");
 					}
 					else if(statusType.equalsIgnoreCase("Block")){
-						newBean.setIsFollower("0");
+						newBean.setIsBlock("1");
 					}else{
 						newBean.setIsBlock("0");
 					}

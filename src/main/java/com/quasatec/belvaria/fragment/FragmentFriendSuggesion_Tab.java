@@ -327,9 +327,9 @@ public class FragmentFriendSuggesion_Tab extends BaseFragment {
             String result = gettag[0];
             String pos = gettag[1];
 
-            // A position found in User_freinds.selection turns the action into an unfollow,
+            // A user id found in User_freinds.selection turns the action into an unfollow,
             // whatever the tag says.
-            if (User_freinds.selection.contains(pos)) {
+            if (User_freinds.selection.contains(ad.getItem(Integer.parseInt(pos)).getUser_id())) {
                 result = "unfollow";
                 Log.e("User_freinds.selection.contains(pos) ", "result reset is" + result + " pos " + pos);
 

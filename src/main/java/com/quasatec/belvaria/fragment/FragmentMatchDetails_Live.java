@@ -1,6 +1,7 @@
 package com.quasatec.belvaria.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
+import com.quasatec.belvaria.New_Channel_Post;
 import com.quasatec.belvaria.R;
 import com.quasatec.belvaria.interfc.ScoreUpdateInterface;
 import com.belvaria.app.util.ShareUtils;
@@ -191,6 +193,18 @@ public class FragmentMatchDetails_Live extends BaseFragment {
 			@Override
 			public void onClick(View arg0) {
 				shareImage();
+			}
+		});
+		// The badge between the two teams opens a post about this match.
+		imgButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				Intent i = new Intent(getActivity(), New_Channel_Post.class);
+				i.putExtra("comingFrom", "Match_Score");
+				i.putExtra("strMatch_id", cData.getStrMatchId());
+				i.putExtra("strTeamNameA", txtTeamA.getText().toString());
+				i.putExtra("strTeamNameB", txtTeamB.getText().toString());
+				startActivity(i);
 			}
 		});
 		// FIXTURE hides both playing labels and both separators. RESULT hides only the labels, and

@@ -1013,10 +1013,6 @@ if (winXpects != null) {
 					// message.
 					if (!totalBalancePoints.equalsIgnoreCase("0")
 							&& !totalBalancePoints.isEmpty() && !strPoints.isEmpty()) {
-						if (!strPoints.isEmpty() && strPoints.equals("")) {
-							Helper.showToast(ctx, "Please Enter Points for Xpects",
-									10, Toast.LENGTH_LONG);
-
 							if (Integer.parseInt(strPoints) < Integer.parseInt(min_points_score)) {
 								Helper.showToast(ctx,"Ooops !!! You Can't submit XPect below the minimum points :(",10, Toast.LENGTH_LONG);
 								return;
@@ -1026,7 +1022,6 @@ if (winXpects != null) {
 								Helper.showToast(ctx,"Ooops !!! You don't have enough points",10, Toast.LENGTH_LONG);
 								return;
 							}
-						}
 						isValidated = true;
 
 						if (isValidated) {
@@ -1194,18 +1189,12 @@ if (winXpects != null) {
 					}
 					String strPoints = pointsC.getText().toString();
 					Log.e("Str Id", "" + strPoints);
-					if (!strPoints.isEmpty() && strPoints.equals("")) {
-						Helper.showToast(ctx,
-								"Please Enter Points for Xpects", 10,
-								Toast.LENGTH_LONG);
-
-						if (Integer.parseInt(strPoints) < Integer
+					if (!strPoints.isEmpty() && Integer.parseInt(strPoints) < Integer
 								.parseInt(min_points_cent)) {
 							Helper.showToast(
 									ctx,
 									"Ooops !!! You Can't submit XPect below the minimum points :(",
 									10, Toast.LENGTH_LONG);
-						}
 						
 						
 					}

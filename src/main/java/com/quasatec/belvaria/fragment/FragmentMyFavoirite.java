@@ -264,6 +264,8 @@ public class FragmentMyFavoirite extends BaseFragment implements
 				showReplyView(ctx, parent_id);
 			}
 		});
+		// A host that is not a pager never calls setUserVisibleHint, so the list is loaded here too.
+		doNetworkingJob();
 		return mViewHome;
 	}
 

@@ -599,6 +599,8 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 						BitmapHelper.deleteImageWithUriIfExists(
 								fileUriIn3rdLocation, getActivity().getWindow()
 										.getContext());
+					imageByte = BitmapHelper.bitmapToByteArray(bitmap);
+					performLayoutChanges(layoutCamera, "image");
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1429,10 +1431,10 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 			public void onClick(View v) {
 				strPostMessage = edittxt_reply.getText().toString();
 
-				// A reply needs text, an image or a non-empty strVideoFile; a reply with none of
-				// them is refused here.
+				// A reply needs text, an image or a video; a reply with none of them is refused
+				// here.
 				if (strPostMessage
-						.equalsIgnoreCase("") && imageByte == null && strVideoFile.equalsIgnoreCase("")) {
+						.equalsIgnoreCase("") && imageByte == null && strVideoFile.equalsIgnoreCase("") && videoURI == null) {
 					Toast.makeText(getActivity(), "Please add data to post...",
 							Toast.LENGTH_SHORT).show();
 				} else {
@@ -1697,8 +1699,7 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
-							FragmentMyFavoirite frag = new FragmentMyFavoirite();
-							FragmentMyFavoirite.ActivityAscyTask fTask = frag.new ActivityAscyTask(
+							ActivityAscyTask fTask = new ActivityAscyTask(
 									json, Constants.POST_TIMELINE_ACTIVITY, true);
 							fTask.execute();
 							dialog.dismiss();
@@ -1732,8 +1733,7 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 						NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 						if (networkInfo != null && networkInfo.isConnected()) {
 						    // fetch data
-								FragmentMyFavoirite frag = new FragmentMyFavoirite();
-								FragmentMyFavoirite.ActivityAscyTask fTask = frag.new ActivityAscyTask(
+								ActivityAscyTask fTask = new ActivityAscyTask(
 										json, URL, true);
 								fTask.execute();
 				
@@ -1774,8 +1774,7 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 						NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 						if (networkInfo != null && networkInfo.isConnected()) {
 						    // fetch data
-								FragmentMyFavoirite frag = new FragmentMyFavoirite();
-								FragmentMyFavoirite.ActivityAscyTask fTask = frag.new ActivityAscyTask(
+								ActivityAscyTask fTask = new ActivityAscyTask(
 										json, URL, true);
 								fTask.execute();
 				
@@ -1985,8 +1984,8 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 		initArray();
 		strTimeLine = post.getImage_path();
 
-		// getImage_path() must be non-null; an empty string hides the image view.
-		if (!strTimeLine.equalsIgnoreCase("")) {
+		// getImage_path() must be non-null; an empty string hides the image view unless there is a video.
+		if (!strTimeLine.equalsIgnoreCase("") || post.getVideo_path() != null && !post.getVideo_path().equals("")) {
 			imgPost_postd.setImageUrl(strTimeLine, imageLoader);
 			imgPost_postd.setVisibility(View.VISIBLE);
 			
@@ -1995,7 +1994,7 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 				public void onClick(View v) {
 
 					// A post with a video path opens the player; otherwise the image opens full
-					// screen. This listener exists only when the image path is non-empty.
+					// screen.
 					if(post.getVideo_path()!=null&&!post.getVideo_path().equalsIgnoreCase("")){
 						
 						Intent intent = new Intent(ctx,VideoPlayerActivity.class);

@@ -318,8 +318,8 @@ public class FragmentUserProfile extends BaseFragment
           correct_xpect.setText(userProfileBean.getGlobal_pulse());
           total_points.setText(userProfileBean.getTot_points());
          
-          // The cached cover_pic, profile_pic, user_name and user_points come from whichever
-          // profile was loaded last. user_name joins the names with one space, so "Ann" and "Lee"
+          // The cached cover_pic, profile_pic, user_name and user_points are saved from one's own
+          // profile only. user_name joins the names with one space, so "Ann" and "Lee"
           // give "Ann Lee". commit writes before returning.
           ed = sharedpreferences.edit();
           ed.putString("cover_pic", userProfileBean.getProfile_cover_picture());
@@ -327,7 +327,7 @@ public class FragmentUserProfile extends BaseFragment
          
           ed.putString("user_name", userProfileBean.getFirst_name()+" "+userProfileBean.getLast_name());
           ed.putString("user_points", userProfileBean.getTot_points());
-          ed.commit();
+          if(strUserId.equalsIgnoreCase(Constants.USER_ID)) ed.commit();
 
 		// Only other users get a follow toggle. isFollower "0" shows add_user and follows on tap,
 		// and "1" shows added_user and unfollows. Any other value leaves the icon as laid out.

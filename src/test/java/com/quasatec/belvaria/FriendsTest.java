@@ -1,0 +1,64 @@
+package com.quasatec.belvaria;
+
+import static com.quasatec.belvaria.PeopleSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.belvaria.app.util.DrawerMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The drawer's Friends: suggestions followed and gone on the next visit; the invite tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+	/** Picks the drawer's Friends; returns the suggestions once loaded in a list other than the one before. */
+	static ListView suggestions(Home_Activity home, ListView before) throws Exception {
+		drawerRow(home, DrawerMenu.FRIENDS).performClick();
+		TestBackend.waitFor(() -> home.findViewById(R.id.friends_suggestionlistView) != before
+				&& ((ListView) home.findViewById(R.id.friends_suggestionlistView)).getAdapter() != null);
+		return (ListView) home.findViewById(R.id.friends_suggestionlistView);
+	}
+
+	static void tap(ListView l, String name, String me, String user, String follows) throws Exception {
+		row(l, name).findViewById(R.id.following_list_item_iv_follow).performClick();
+		TestBackend.waitFor(() -> follows.equals(profile(user, me).get("isFollower").getAsString()));
+	}
+
+	@Test
+	public void followASuggestionTwiceAndOnceMore() throws Exception {
+		String me = user("Sina", null), tor = user("Tor", null);
+		user("Uma", null);
+		Home_Activity home = home(me);
+		ListView l = suggestions(home, null);
+		assertNotNull(row(l, "Uma"));
+		tap(l, "Tor", me, tor, "1");
+		assertEquals(R.drawable.added_user, icon(row(l, "Tor"), R.id.following_list_item_iv_follow));
+		tap(l, "Tor", me, tor, "0");
+		assertEquals(R.drawable.add_user, icon(row(l, "Tor"), R.id.following_list_item_iv_follow));
+		tap(l, "Tor", me, tor, "1");
+		ListView again = suggestions(home, l);
+		assertNull(row(again, "Tor"));
+		assertNotNull(row(again, "Uma"));
+	}
+
+	@Test
+	public void inviteTab() throws Exception {
+		Home_Activity home = home(user("Vera", null));
+		suggestions(home, null);
+		((ViewPager) home.findViewById(R.id.pager_friends)).setCurrentItem(1);
+		TestBackend.waitFor(() -> home.findViewById(R.id.friends_invitelistView) != null);
+		ListView l = (ListView) home.findViewById(R.id.friends_invitelistView);
+		idle();
+		assertEquals(6, l.getAdapter().getCount());
+		View first = l.getChildAt(0);
+		assertEquals("Lior", text(first.findViewById(R.id.following_tv_teamname)));
+	}
+}

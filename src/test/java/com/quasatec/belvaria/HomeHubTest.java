@@ -1,0 +1,107 @@
+package com.quasatec.belvaria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belvaria.app.util.DrawerMenu;
+import com.belvaria.ui.utils.Constants;
+import com.quasatec.belvaria.fragment.FragmentFriends;
+import com.quasatec.belvaria.fragment.FragmentLeaderbord;
+import com.quasatec.belvaria.fragment.FragmentMatchDetails_SportLanding;
+import com.quasatec.belvaria.fragment.FragmentMyFavoirite;
+import com.quasatec.belvaria.fragment.FragmentSettings;
+import com.quasatec.belvaria.fragment.HomeFragment;
+
+import java.security.Permission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home hub from the app's start: Home_Activity, its drawer, sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeHubTest {
+
+	static Home_Activity home(String email) throws Exception {
+		TestBackend.signIn(TestBackend.register(email, "secret1"), "Test User");
+		Intent next = TestBackend.launch();
+		assertEquals(Home_Activity.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(Home_Activity.class, next).setup().get();
+	}
+
+	/** The drawer row at a DrawerMenu position, scrolled into the list. */
+	static View row(Home_Activity home, int position) {
+		RecyclerView list = (RecyclerView) home.findViewById(R.id.navigation_drawer);
+		list.scrollToPosition(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list.findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	static Fragment shown(Home_Activity home) {
+		return home.getSupportFragmentManager().findFragmentById(R.id.screen_default_container);
+	}
+
+	@Test
+	public void signedInUserReachesHome() throws Exception {
+		assertTrue(shown(home("hub1@example.com")) instanceof HomeFragment);
+	}
+
+	@Test
+	public void drawerItemsOpenTheirScreens() throws Exception {
+		final Home_Activity home = home("hub2@example.com");
+		Object[][] screens = {{DrawerMenu.TIMELINE, FragmentMyFavoirite.class}, {DrawerMenu.FRIENDS, FragmentFriends.class},
+				{DrawerMenu.LEADERBOARD, FragmentLeaderbord.class}, {DrawerMenu.SPORTS, FragmentMatchDetails_SportLanding.class},
+				{DrawerMenu.HOME, HomeFragment.class}};
+		for (Object[] s : screens) {
+			row(home, (Integer) s[0]).performClick();
+			TestBackend.waitFor(() -> shown(home) != null && shown(home).isResumed() && shown(home).getClass() == s[1]);
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Fragment before = shown(home);
+		row(home, DrawerMenu.MY_CREDITS).performClick();
+		row(home, DrawerMenu.ABOUT).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(before, shown(home));
+		row(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
+		assertEquals(FragmentSettings.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void signOutLeavesTheAppSignedOut() throws Exception {
+		Home_Activity home = home("hub3@example.com");
+		row(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_signout).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		final int[] exit = {-1};
+		System.setSecurityManager(new SecurityManager() {
+			@Override public void checkPermission(Permission perm) { }
+			@Override public void checkExit(int status) { exit[0] = status; throw new SecurityException("exit"); }
+		});
+		try {
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		} catch (SecurityException expected) {
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(0, exit[0]);
+		assertTrue(home.isFinishing());
+		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MyPreference", Context.MODE_PRIVATE).contains("user_id"));
+		assertEquals("", Constants.USER_ID);
+		assertEquals(MainActivitySocial.class.getName(), TestBackend.launch().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,69 @@
+package com.quasatec.belvaria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belvaria.app.util.DrawerMenu;
+import com.belvaria.ui.utils.Constants;
+import com.quasatec.belvaria.fragment.FragmentSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings, opened from the drawer: change password and close account against the local backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+	static FragmentSettings settings(String email) throws Exception {
+		Home_Activity home = HomeHubTest.home(email);
+		HomeHubTest.row(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
+		return Robolectric.buildActivity(FragmentSettings.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	static Intent next(FragmentSettings s) throws Exception {
+		Intent[] next = new Intent[1];
+		TestBackend.waitFor(() -> (next[0] = shadowOf(s).getNextStartedActivity()) != null);
+		assertEquals(Home_Activity.class.getName(), next[0].getComponent().getClassName());
+		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MyPreference", Context.MODE_PRIVATE).contains("user_id"));
+		return next[0];
+	}
+
+	@Test
+	public void changePassword() throws Exception {
+		FragmentSettings s = settings("set1@example.com");
+		String id = Constants.USER_ID;
+		EditText pw = (EditText) s.findViewById(R.id.edit_txt_password), confirm = (EditText) s.findViewById(R.id.edit_txt_confirm_password);
+		s.findViewById(R.id.btn_save).performClick();
+		assertEquals("Please Enter Password", pw.getError().toString());
+		pw.setText("abc");
+		confirm.setText("abc");
+		s.findViewById(R.id.btn_save).performClick();
+		assertEquals("Password length must be of six character", pw.getError().toString());
+		assertEquals("secret1", TestBackend.server().store.users.get(id).get("password"));
+		pw.setText("newpass1");
+		confirm.setText("newpass1");
+		s.findViewById(R.id.btn_save).performClick();
+		next(s);
+		assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("newpass1", TestBackend.server().store.users.get(id).get("password"));
+	}
+
+	@Test
+	public void closeAccount() throws Exception {
+		FragmentSettings s = settings("set2@example.com");
+		String id = Constants.USER_ID;
+		s.findViewById(R.id.btn_close_acct).performClick();
+		Robolectric.buildActivity(Home_Activity.class, next(s)).setup();
+		assertEquals("Account deleted", ShadowToast.getTextOfLatestToast());
+		assertFalse(TestBackend.server().store.users.containsKey(id));
+	}
+}

@@ -1,0 +1,48 @@
+package com.quasatec.belvaria;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quasatec.belvaria.fragment.FragmentTeamDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14, and J15 from the standings: the landing's standings tile, one group of the competition's teams, a team's logo opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class StandingsTest {
+
+	@Test
+	public void standingsThenATeamsPage() throws Exception {
+		Cricket.landing("standings1@example.com");
+		BaseFragmentContainer table = Cricket.open(Cricket.home, Cricket.home.findViewById(R.id.layout_fourth_item));
+		ExpandableListView list = (ExpandableListView) table.findViewById(R.id.listTeams);
+		TestBackend.waitFor(() -> list.getExpandableListAdapter() != null && list.getChildCount() > 1);
+		JsonArray teams = PeopleSteps.call("getTable/?competition_id=1518", null).getAsJsonArray("group").get(0).getAsJsonObject().getAsJsonArray("teams");
+		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+		assertEquals(teams.size() + 1, list.getCount());
+		int played = 0;
+		for (int i = 0; i < teams.size(); i++) {
+			View row = list.getChildAt(i + 1);
+			JsonObject t = teams.get(i).getAsJsonObject();
+			assertEquals("" + (i + 1), Cricket.text(row, R.id.txtRank));
+			played += Integer.parseInt(Cricket.text(row, R.id.txtMatchPlayed));
+			String shown = "";
+			for (int id : new int[]{R.id.txtTeam, R.id.txtMatchPlayed, R.id.txtMatchWin, R.id.txtMatchLoss, R.id.txtNRR, R.id.txtpts}) shown += Cricket.text(row, id) + " ";
+			assertEquals(t.get("short_name").getAsString() + " " + t.get("matches_total").getAsString() + " " + t.get("matches_won").getAsString() + " "
+					+ t.get("matches_lost").getAsString() + " " + t.get("nrr").getAsString() + " " + t.get("points").getAsString() + " ", shown);
+		}
+		assertEquals(6, played);
+
+		list.getChildAt(1).findViewById(R.id.imgTeam).performClick();
+		TestBackend.waitFor(() -> table.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentTeamDetails
+				&& ((ListView) table.findViewById(R.id.sports_team_details_listview)).getCount() == 6 && !Cricket.text(table, R.id.sports_team_details_tv_title).isEmpty());
+		assertEquals(teams.get(0).getAsJsonObject().get("short_name").getAsString(), Cricket.text(table, R.id.sports_team_details_tv_title));
+	}
+}

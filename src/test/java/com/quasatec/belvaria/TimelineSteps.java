@@ -1,0 +1,177 @@
+package com.quasatec.belvaria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvaria.app.util.DrawerMenu;
+import com.quasatec.belvaria.adapter.FragmentMyFavoirite_Adapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+
+/** Shared steps of the timeline job tests: users and posts made over HTTP, the timeline opened from the drawer. */
+public class TimelineSteps {
+	static int n;
+
+	static String user() throws Exception {
+		return TestBackend.register("tl" + (++n) + "_" + System.nanoTime() + "@example.com", "secret1");
+	}
+
+	static byte[] http(String path, String type, byte[] body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.server().url("rest/" + path + (path.contains("?") ? "&" : "?") + "auth=YOUR_AUTH_CODE")).openConnection();
+		if (body != null) {
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", type);
+			try (OutputStream o = c.getOutputStream()) { o.write(body); }
+		}
+		return c.getInputStream().readAllBytes();
+	}
+
+	static void follow(String follower, String user) throws Exception {
+		String json = "{\"user_id\":\"" + user + "\",\"follower_id\":\"" + follower + "\",\"status\":\"1\"}";
+		http("followUser/", "application/x-www-form-urlencoded", ("data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.ISO_8859_1));
+	}
+
+	/** A post (parent "0") or a reply; file parts are given as name, file name, bytes. */
+	static String post(String user, String parent, String text, Object... files) throws Exception {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		b.write(("--xx\r\nContent-Disposition: form-data; name=\"user_id\"\r\n\r\n" + user + "\r\n--xx\r\nContent-Disposition: form-data; name=\"parent_id\"\r\n\r\n" + parent
+				+ "\r\n--xx\r\nContent-Disposition: form-data; name=\"post\"\r\n\r\n" + text + "\r\n").getBytes(StandardCharsets.UTF_8));
+		for (int i = 0; i < files.length; i += 3) {
+			b.write(("--xx\r\nContent-Disposition: form-data; name=\"" + files[i] + "\"; filename=\"" + files[i + 1] + "\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+			b.write((byte[]) files[i + 2]);
+			b.write("\r\n".getBytes(StandardCharsets.UTF_8));
+		}
+		b.write("--xx--\r\n".getBytes(StandardCharsets.UTF_8));
+		return json(http("submitPost/", "multipart/form-data; boundary=xx", b.toByteArray())).get("post_id").getAsString();
+	}
+
+	/** An activity on a post: 1 repost, 2 like. */
+	static void activity(String user, String post, String code) throws Exception {
+		String json = "{\"user_id\":\"" + user + "\",\"post_id\":\"" + post + "\",\"activity\":\"" + code + "\"}";
+		http("submitPostActivity/", "application/x-www-form-urlencoded", ("data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.ISO_8859_1));
+	}
+
+	static JsonObject json(byte[] b) { return JsonParser.parseString(new String(b, StandardCharsets.UTF_8)).getAsJsonObject(); }
+
+	/** A post on the server as an onlooker that is no user sees it, with its comments. */
+	static JsonObject detail(String postId) throws Exception {
+		return json(http("getPostDet/?post_id=" + postId + "&user_id=0", null, null)).getAsJsonObject("post");
+	}
+
+	static String count(String postId, String key) throws Exception { return detail(postId).get(key).getAsString(); }
+
+	/** A real 1x1 PNG picture. */
+	static byte[] png() {
+		return Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+	}
+
+	/** The user signs in, starts the app and picks the drawer's Timeline item; returns once it shows `cards` posts. */
+	static Home_Activity timeline(String me, int cards) throws Exception {
+		TestBackend.signIn(me, "Ann Lee");
+		Home_Activity home = Robolectric.buildActivity(Home_Activity.class, TestBackend.launch()).setup().get();
+		open(home, cards);
+		return home;
+	}
+
+	/** The drawer's Timeline item, again. */
+	static void open(Home_Activity home, int cards) throws Exception {
+		RecyclerView drawer = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+		drawer.findViewHolderForAdapterPosition(DrawerMenu.TIMELINE).itemView.performClick();
+		idle();
+		TestBackend.waitFor(() -> cards(home) != null && cards(home).getAdapter().getItemCount() == cards);
+	}
+
+	static RecyclerView cards(Activity home) { return (RecyclerView) home.findViewById(R.id.RecyclerView_myfavourite); }
+
+	/** The card that shows the text, scrolled into view. */
+	static View card(Activity home, String text) {
+		RecyclerView rv = cards(home);
+		FragmentMyFavoirite_Adapter a = (FragmentMyFavoirite_Adapter) rv.getAdapter();
+		for (int i = 0; i < a.getItemCount(); i++)
+			if (text.equals(a.getItem(i).getPost())) {
+				rv.scrollToPosition(i);
+				idle();
+				return rv.findViewHolderForAdapterPosition(i).itemView;
+			}
+		throw new AssertionError("no card " + text);
+	}
+
+	/** Taps the card and follows to the post's details, loaded. */
+	static FragmentActivity details(Activity home, String text) throws Exception {
+		card(home, text).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		FragmentActivity d = Robolectric.buildActivity(BaseFragmentContainer.class, next).setup().get();
+		TestBackend.waitFor(() -> text.equals(((TextView) d.findViewById(R.id.txtPostDetails_postd)).getText().toString()));
+		return d;
+	}
+
+	/** Taps the details' options icon and then the popup's item. */
+	static void option(Activity details, int item) {
+		details.findViewById(R.id.imgOption_post).performClick();
+		ShadowDialog.getLatestDialog().findViewById(item).performClick();
+	}
+
+	/** The camera app: writes a picture (or a clip for a video request) where the request asks for it and answers OK. */
+	static void camera(Activity host, boolean video) throws Exception {
+		ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
+		Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		String path = out.getPath();
+		if (!video) try (Cursor c = host.getContentResolver().query(out, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+			c.moveToFirst();
+			path = c.getString(0);
+		}
+		new File(path).getParentFile().mkdirs();
+		Files.write(Paths.get(path), video ? "clip".getBytes() : png());
+		shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, null);
+	}
+
+	/** A gallery app that serves its pictures from its own provider: answers with a picked picture. */
+	static void gallery(Activity host) {
+		ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
+		Uri picked = Uri.parse("content://com.example.gallery/picture/" + (++n));
+		shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
+		shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(picked));
+	}
+
+	/** Taps an attach icon of a post dialog and picks Camera (0) or Gallery (1). */
+	static void attach(Dialog dialog, int icon, int item) {
+		dialog.findViewById(icon).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+	}
+
+	static void send(Dialog dialog, String text) {
+		((EditText) dialog.findViewById(R.id.edittxt_reply)).setText(text);
+		dialog.findViewById(R.id.btn_post_with_image).performClick();
+	}
+
+	static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+}

@@ -1,0 +1,55 @@
+package com.quasatec.belvaria;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quasatec.belvaria.fragment.FragmentPlayerProfile;
+import com.quasatec.belvaria.fragment.FragmentTop_Scorer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13: the landing's top stats tile: one leader a category, then a category's full list and a leader's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class TopStatsTest {
+
+	@Test
+	public void topStatsByCategoryThenOneCategorysFullList() throws Exception {
+		Cricket.landing("topstats1@example.com");
+		BaseFragmentContainer stats = Cricket.open(Cricket.home, Cricket.home.findViewById(R.id.layout_fifth_item));
+		GridView grid = (GridView) stats.findViewById(R.id.gridView);
+		TestBackend.waitFor(() -> grid.getChildCount() > 1);
+		JsonArray cats = PeopleSteps.call("getTopStats/?comp_id=1518", null).getAsJsonArray("stats");
+		assertEquals(6, grid.getCount());
+		View runs = grid.getChildAt(0);
+		JsonObject best = cats.get(0).getAsJsonObject().getAsJsonArray("top").get(0).getAsJsonObject();
+		assertEquals("Most Runs", Cricket.text(runs, R.id.sports_type));
+		assertEquals(best.get("name").getAsString() + " ,", Cricket.text(runs, R.id.user_name));
+		assertEquals(best.get("score").getAsString(), Cricket.text(runs, R.id.sports_leaderbord_tab_tv_stat));
+		assertEquals(View.VISIBLE, runs.findViewById(R.id.tv1).getVisibility());
+
+		grid.getChildAt(1).performClick();
+		PeopleSteps.idle();
+		Fragment full = stats.getSupportFragmentManager().findFragmentById(R.id.container);
+		assertEquals(FragmentTop_Scorer.class, full.getClass());
+		assertEquals("Wickets Taken", Cricket.text(full.getView(), R.id.header_tv_title));
+		JsonArray wickets = cats.get(1).getAsJsonObject().getAsJsonArray("top");
+		GridView list = (GridView) full.getView().findViewById(R.id.top_gridview);
+		assertEquals(wickets.size(), list.getCount());
+		View last = list.getAdapter().getView(wickets.size() - 1, null, list);
+		assertEquals(wickets.get(wickets.size() - 1).getAsJsonObject().get("name").getAsString(), Cricket.text(last, R.id.topscorer_user_name));
+		assertEquals("Wickets Taken", Cricket.text(last, R.id.topsports_type));
+
+		runs.findViewById(R.id.sports_leaderbord_tab_iv_user_pic).performClick();
+		PeopleSteps.idle();
+		Fragment player = stats.getSupportFragmentManager().findFragmentById(R.id.container);
+		assertEquals(FragmentPlayerProfile.class, player.getClass());
+		TestBackend.waitFor(() -> best.get("name").getAsString().equals(Cricket.text(player.getView(), R.id.player_profile_tv_player_name)));
+	}
+}
