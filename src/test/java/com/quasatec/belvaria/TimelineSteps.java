@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -34,7 +35,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Base64;
 
 /** Shared steps of the timeline job tests: users and posts made over HTTP, the timeline opened from the drawer. */
@@ -55,9 +55,13 @@ public class TimelineSteps {
 		return c.getInputStream().readAllBytes();
 	}
 
+	/** A form as the app's Apache posts send it: one field "data" holding JSON. */
+	static void form(String path, String json) throws Exception {
+		http(path, "application/x-www-form-urlencoded", ("data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.ISO_8859_1));
+	}
+
 	static void follow(String follower, String user) throws Exception {
-		String json = "{\"user_id\":\"" + user + "\",\"follower_id\":\"" + follower + "\",\"status\":\"1\"}";
-		http("followUser/", "application/x-www-form-urlencoded", ("data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.ISO_8859_1));
+		form("followUser/", "{\"user_id\":\"" + user + "\",\"follower_id\":\"" + follower + "\",\"status\":\"1\"}");
 	}
 
 	/** A post (parent "0") or a reply; file parts are given as name, file name, bytes. */
@@ -72,12 +76,6 @@ public class TimelineSteps {
 		}
 		b.write("--xx--\r\n".getBytes(StandardCharsets.UTF_8));
 		return json(http("submitPost/", "multipart/form-data; boundary=xx", b.toByteArray())).get("post_id").getAsString();
-	}
-
-	/** An activity on a post: 1 repost, 2 like. */
-	static void activity(String user, String post, String code) throws Exception {
-		String json = "{\"user_id\":\"" + user + "\",\"post_id\":\"" + post + "\",\"activity\":\"" + code + "\"}";
-		http("submitPostActivity/", "application/x-www-form-urlencoded", ("data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.ISO_8859_1));
 	}
 
 	static JsonObject json(byte[] b) { return JsonParser.parseString(new String(b, StandardCharsets.UTF_8)).getAsJsonObject(); }
@@ -140,17 +138,20 @@ public class TimelineSteps {
 		ShadowDialog.getLatestDialog().findViewById(item).performClick();
 	}
 
-	/** The camera app: writes a picture (or a clip for a video request) where the request asks for it and answers OK. */
-	static void camera(Activity host, boolean video) throws Exception {
-		ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
-		Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		String path = out.getPath();
-		if (!video) try (Cursor c = host.getContentResolver().query(out, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+	/** The file behind a media store entry. */
+	static File data(Activity host, Uri uri) {
+		try (Cursor c = host.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
 			c.moveToFirst();
-			path = c.getString(0);
+			File f = new File(c.getString(0));
+			f.getParentFile().mkdirs();
+			return f;
 		}
-		new File(path).getParentFile().mkdirs();
-		Files.write(Paths.get(path), video ? "clip".getBytes() : png());
+	}
+
+	/** The camera app: writes a picture where the request asks for it and answers OK. */
+	static void camera(Activity host) throws Exception {
+		ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
+		Files.write(data(host, (Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).toPath(), png());
 		shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, null);
 	}
 
@@ -160,6 +161,17 @@ public class TimelineSteps {
 		Uri picked = Uri.parse("content://com.example.gallery/picture/" + (++n));
 		shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
 		shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(picked));
+	}
+
+	/** The video gallery: answers with a clip of the device's media store. */
+	static void videoGallery(Activity host) throws Exception {
+		ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
+		ContentValues v = new ContentValues();
+		v.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip" + (++n) + ".mp4");
+		v.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+		Uri clip = host.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+		Files.write(data(host, clip).toPath(), "clip".getBytes());
+		shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(clip));
 	}
 
 	/** Taps an attach icon of a post dialog and picks Camera (0) or Gallery (1). */

@@ -1,0 +1,85 @@
+package com.quasatec.belvaria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvaria.bean.Commentry;
+import com.quasatec.belvaria.fragment.FragmentMatchDetails_Xpect_Sport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J4, J6 and J7: the live match page from the landing's LIVE button, its tabs, refresh, commentary and share. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchPageTest {
+
+	static BaseFragmentContainer match(String email) throws Exception {
+		Cricket.landing(email);
+		return Cricket.open(Cricket.home, Cricket.home.findViewById(R.id.imgButton));
+	}
+
+	static View tab(BaseFragmentContainer match, int i) throws Exception {
+		((FragmentTabHost) match.findViewById(android.R.id.tabhost)).setCurrentTab(i);
+		Fragment live = match.getSupportFragmentManager().findFragmentById(R.id.container);
+		TestBackend.waitFor(() -> live.getChildFragmentManager().findFragmentByTag("Tab" + (i + 1)) != null);
+		return live.getChildFragmentManager().findFragmentByTag("Tab" + (i + 1)).getView();
+	}
+
+	static String score(View v) {
+		return Cricket.text(v, R.id.txt_run) + "/" + Cricket.text(v, R.id.txt_wkt) + " " + Cricket.text(v, R.id.txt_match_over);
+	}
+
+	@Test
+	public void liveMatchPageTabsRefreshAndShare() throws Exception {
+		BaseFragmentContainer match = match("match1@example.com");
+		assertEquals("LIVE", Cricket.text(match, R.id.imgButton));
+		assertEquals(Cricket.text(Cricket.home, R.id.txtTeamBRuns), Cricket.text(match, R.id.txtTeamBRuns));
+		FragmentTabHost tabs = (FragmentTabHost) match.findViewById(android.R.id.tabhost);
+		List<CharSequence> titles = new ArrayList<>();
+		for (int i = 0; i < tabs.getChildCount(); i++)
+			if (tabs.getChildAt(i).getId() == R.id.textViewtabs) titles.add(((TextView) tabs.getChildAt(i)).getText());
+		assertEquals("[SCORECARD, COMMENTARY, MY XPECTS]", titles.toString());
+		assertEquals(0, tabs.getCurrentTab());
+		View card = tab(match, 0);
+		TestBackend.waitFor(() -> Cricket.text(card, R.id.txt_run).length() > 0);
+		String before = score(card);
+		assertEquals(Cricket.text(match, R.id.txtTeamBRuns), Cricket.text(card, R.id.txt_run));
+
+		match.findViewById(R.id.imgRefresh).performClick();
+		TestBackend.waitFor(() -> !score(card).equals(before) && Cricket.text(match, R.id.txtTeamBRuns).equals(Cricket.text(card, R.id.txt_run)));
+
+		match.findViewById(R.id.img_share).performClick();
+		Intent share = shadowOf(match).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("IPL-2015, Score Update!"));
+
+		tab(match, 2);
+		assertTrue(match.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
+				.findFragmentByTag("Tab3") instanceof FragmentMatchDetails_Xpect_Sport);
+	}
+
+	@Test
+	public void commentaryNewestFirst() throws Exception {
+		ListView list = (ListView) tab(match("match2@example.com"), 1).findViewById(R.id.sport_match_details_commentary_list);
+		TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		for (int i = 1; i < list.getAdapter().getCount(); i++)
+			assertTrue(Float.parseFloat(((Commentry) list.getAdapter().getItem(i - 1)).getOver_num())
+					>= Float.parseFloat(((Commentry) list.getAdapter().getItem(i)).getOver_num()));
+		String line = Cricket.text(list.getAdapter().getView(0, null, list), R.id.txtCommentary);
+		assertTrue(line.contains(" to "));
+		assertFalse(line.contains("<b>"));
+	}
+}

@@ -1,0 +1,142 @@
+package com.quasatec.belvaria;
+
+import static com.quasatec.belvaria.TimelineSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvaria.app.util.DrawerMenu;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4 and 5: replies with text, photo and video; new posts from the timeline's bar and, with a title, from a match. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPostTest {
+
+	@Before
+	public void device() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	static Dialog compose(Activity a, int field) {
+		a.findViewById(field).performClick();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static JsonArray comments(String post) throws Exception { return detail(post).getAsJsonArray("comments"); }
+
+	@Test
+	public void replyWithTextPhotoAndVideo() throws Exception {
+		String me = user(), ben = user();
+		follow(me, ben);
+		String p = post(ben, "0", "Ask me");
+		Activity d = details(timeline(me, 1), "Ask me");
+		send(compose(d, R.id.txtAddComment), "");
+		assertEquals("Please add data to post...", ShadowToast.getTextOfLatestToast());
+
+		send(compose(d, R.id.txtAddComment), "Text reply");
+		TestBackend.waitFor(() -> comments(p).size() == 1);
+		Dialog dialog = compose(d, R.id.txtAddComment);
+		attach(dialog, R.id.imageCamera, 0);
+		camera(d);
+		send(dialog, "");
+		TestBackend.waitFor(() -> comments(p).size() == 2);
+		dialog = compose(d, R.id.txtAddComment);
+		attach(dialog, R.id.imageCamera, 1);
+		gallery(d);
+		send(dialog, "");
+		TestBackend.waitFor(() -> comments(p).size() == 3);
+		dialog = compose(d, R.id.txtAddComment);
+		attach(dialog, R.id.imageVideo, 1);
+		videoGallery(d);
+		send(dialog, "");
+		TestBackend.waitFor(() -> comments(p).size() == 4);
+
+		JsonArray c = comments(p);
+		assertEquals("Text reply", c.get(0).getAsJsonObject().get("post").getAsString());
+		assertTrue(c.get(1).getAsJsonObject().get("image_path").getAsString().startsWith("http"));
+		assertTrue(c.get(2).getAsJsonObject().get("image_path").getAsString().startsWith("http"));
+		assertTrue(c.get(3).getAsJsonObject().get("video_path").getAsString().endsWith(".mp4"));
+		TestBackend.waitFor(() -> ((ListView) d.findViewById(R.id.listComments_postd)).getAdapter().getCount() == 4);
+	}
+
+	@Test
+	public void newPostFromTheBarWithPhotoAndLocation() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(18.94);
+		here.setLongitude(72.83);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		String me = user();
+		Home_Activity home = timeline(me, 0);
+		Dialog dialog = compose(home, R.id.etAddComment);
+		assertEquals("NEW POST", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+		send(dialog, "");
+		assertEquals("Please add data to post...", ShadowToast.getTextOfLatestToast());
+
+		attach(dialog, R.id.imageCamera, 0);
+		camera(home);
+		dialog.findViewById(R.id.imageLocation).performClick();
+		assertEquals("Your Location is Tagged", ShadowToast.getTextOfLatestToast());
+		TestBackend.waitFor(() -> dialog.findViewById(R.id.tv_location_tag).getVisibility() == View.VISIBLE);
+		send(dialog, "From the bar");
+		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 1);
+		assertEquals(View.VISIBLE, card(home, "From the bar").findViewById(R.id.img_postimage).getVisibility());
+	}
+
+	@Test
+	public void channelPostWithTitleAndPictureFromAMatch() throws Exception {
+		String me = user();
+		Home_Activity home = timeline(me, 0);
+		RecyclerView drawer = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+		drawer.findViewHolderForAdapterPosition(DrawerMenu.SPORTS).itemView.performClick();
+		TestBackend.waitFor(() -> ((TextView) home.findViewById(R.id.txtTeamA)).length() > 0);
+		home.findViewById(R.id.imgButton).performClick();
+		Activity match = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		TestBackend.waitFor(() -> ((TextView) match.findViewById(R.id.txtTeamB)).length() > 0);
+		String a = ((TextView) match.findViewById(R.id.txtTeamA)).getText().toString(), b = ((TextView) match.findViewById(R.id.txtTeamB)).getText().toString();
+		match.findViewById(R.id.imgButton).performClick();
+		Activity post = Robolectric.buildActivity(New_Channel_Post.class, shadowOf(match).getNextStartedActivity()).setup().get();
+		EditText message = (EditText) post.findViewById(R.id.txt_post), title = (EditText) post.findViewById(R.id.et_post_title);
+		assertEquals("#" + a + " Vs " + b, message.getText().toString());
+
+		message.setText("");
+		title.setText("Final over");
+		post.findViewById(R.id.btn_post).performClick();
+		assertEquals("Please Insert image or text...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		message.setText("#" + a + " Vs " + b + " what a finish");
+		post.findViewById(R.id.img_camera_icon).performClick();
+		camera(post);
+		post.findViewById(R.id.btn_post).performClick();
+		TestBackend.waitFor(post::isFinishing);
+		JsonObject mine = json(http("getPost/?user_id=" + me, null, null)).getAsJsonArray("post").get(0).getAsJsonObject();
+		assertEquals("Final over", mine.get("title").getAsString());
+		assertEquals("#" + a + " Vs " + b + " what a finish", mine.get("post").getAsString());
+		assertTrue(mine.get("image_path").getAsString().startsWith("http"));
+	}
+}

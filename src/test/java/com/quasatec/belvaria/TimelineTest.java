@@ -1,0 +1,53 @@
+package com.quasatec.belvaria;
+
+import static com.quasatec.belvaria.TimelineSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.animation.Animation;
+
+import com.quasatec.belvaria.adapter.FragmentMyFavoirite_Adapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Job 1: the timeline from the drawer, with posts of the user and of whom they follow; pull to refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineTest {
+
+	@Test
+	public void readTimelineAndPullToRefresh() throws Exception {
+		String me = user(), ben = user(), stranger = user();
+		follow(me, ben);
+		post(ben, "0", "Hello from Ben");
+		post(me, "0", "My own post");
+		post(stranger, "0", "Not followed");
+		Home_Activity home = timeline(me, 2);
+		card(home, "Hello from Ben");
+		card(home, "My own post");
+
+		post(ben, "0", "Posted meanwhile");
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout);
+		long t = SystemClock.uptimeMillis();
+		int[] ys = {10, 60, 300, 900, 900};
+		for (int i = 0; i < ys.length; i++)
+			swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+		assertTrue(swipe.isRefreshing());
+		// Robolectric draws no frames, so the spinner's animation end is delivered as the widget would get it.
+		Field end = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+		end.setAccessible(true);
+		((Animation.AnimationListener) end.get(swipe)).onAnimationEnd(null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 3);
+		assertEquals("Posted meanwhile", ((FragmentMyFavoirite_Adapter) cards(home).getAdapter()).getItem(0).getPost());
+	}
+}
