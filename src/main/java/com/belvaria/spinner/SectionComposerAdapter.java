@@ -81,7 +81,7 @@ public class SectionComposerAdapter extends AmazingAdapter {
 	public void configurePinnedHeader(View header, int position, int alpha) {
 		TextView lSectionHeader = (TextView) header;
 		lSectionHeader.setText(getSections()[getSectionForPosition(position)]);
-		lSectionHeader.setTextColor(alpha << 24 | 0x000000);
+		lSectionHeader.setTextColor(alpha << 24);
 	}
 
 	@Override

@@ -93,5 +93,6 @@ public class SignUpSteps {
 		ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
 		Activity c = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
 		shadowOf(a).receiveResult(crop.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+		shadowOf(a).clearNextStartedActivities();
 	}
 }
