@@ -47,7 +47,9 @@ public class ScorecardTest {
 			assertTrue(first || page instanceof FragmentFullScore_SecondTeam);
 			String runs = Cricket.text(v, R.id.tv_totalruns), wkts = Cricket.text(v, R.id.tv_totalwicket);
 			assertTrue(header[first ? 0 : 1].startsWith(runs + "/" + wkts + " ("));
-			assertTrue(Cricket.text(v, R.id.tv_runrate).matches("\\d+\\.\\d\\d"));
+			String[] overs = (header[first ? 0 : 1].replaceAll(".*\\((.*)\\)", "$1") + ".0").split("\\.");
+			float rate = Integer.parseInt(runs) / (Integer.parseInt(overs[0]) + Integer.parseInt(overs[1]) / 6f); // overs.balls
+			assertEquals(String.format("%.02f", rate), Cricket.text(v, R.id.tv_runrate));
 			assertEquals(Integer.parseInt(wkts), count(v, R.id.fall_wickets_listing));
 			assertTrue(count(v, R.id.batsman_listing) > Integer.parseInt(wkts));
 			assertTrue(count(v, R.id.bowler_listing) > 0);
