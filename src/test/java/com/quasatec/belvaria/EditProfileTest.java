@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ListView;
 
 import com.belvaria.ui.utils.Constants;
 
@@ -52,13 +51,7 @@ public class EditProfileTest {
 		assertEquals("Elsa", text(on.findViewById(R.id.editFirstName)));
 		type(on, R.id.editFirstName, "Elsie");
 		type(on, R.id.editAboutMe, "Keeper");
-		on.findViewById(R.id.ImageView04).performClick();
-		PeopleSteps.idle();
-		ListView teams = (ListView) on.findViewById(R.id.listViewTeam);
-		waitFor(() -> teams.getAdapter() != null && teams.getChildCount() > 1);
-		teams.getChildAt(1).findViewById(R.id.checkBox).performClick();
-		on.findViewById(R.id.txtDone).performClick();
-		PeopleSteps.idle();
+		pickTeam(on);
 		on.findViewById(R.id.btnSubmit).performClick();
 		waitFor(on::isFinishing);
 		shadowOf(home).receiveResult(edit.intent, shadowOf(on).getResultCode(), shadowOf(on).getResultIntent());

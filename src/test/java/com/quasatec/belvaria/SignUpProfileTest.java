@@ -66,13 +66,7 @@ public class SignUpProfileTest {
 		on.findViewById(R.id.btnDone).performClick();
 		PeopleSteps.idle();
 
-		on.findViewById(R.id.ImageView04).performClick();
-		PeopleSteps.idle();
-		ListView teams = (ListView) on.findViewById(R.id.listViewTeam);
-		waitFor(() -> teams.getAdapter() != null && teams.getChildCount() > 1);
-		teams.getChildAt(1).findViewById(R.id.checkBox).performClick();
-		on.findViewById(R.id.txtDone).performClick();
-		PeopleSteps.idle();
+		pickTeam(on);
 
 		on.findViewById(R.id.btnSubmit).performClick();
 		assertEquals("Please accept the Terms and Conditions", ShadowToast.getTextOfLatestToast());

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -62,6 +63,17 @@ public class SignUpSteps {
 	}
 
 	/** A real small picture file, as a camera or gallery would hold it. */
+	/** The favourite-team picker of the profile form: the second team, then Done. */
+	static void pickTeam(Activity on) throws Exception {
+		on.findViewById(R.id.ImageView04).performClick();
+		PeopleSteps.idle();
+		ListView teams = (ListView) on.findViewById(R.id.listViewTeam);
+		TestBackend.waitFor(() -> teams.getAdapter() != null && teams.getChildCount() > 1);
+		teams.getChildAt(1).findViewById(R.id.checkBox).performClick();
+		on.findViewById(R.id.txtDone).performClick();
+		PeopleSteps.idle();
+	}
+
 	static File picture(File f, int color) throws Exception {
 		f.getParentFile().mkdirs();
 		Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
