@@ -35,4 +35,13 @@ public class Helper {
 		toast.setGravity(gravity, 0, 0);
 		toast.show();
 	}
+
+	/**
+	 * Overs written as overs.balls, as a number of overs: "12.1" is 12 overs and 1 ball, 12 + 1/6.
+	 * Throws NumberFormatException on text that is not a number.
+	 */
+	public static float oversToDecimal(String overs) {
+		float value = Float.parseFloat(overs);
+		return (int) value + Math.round(value % 1 * 10) / 6f;
+	}
 }

@@ -191,7 +191,7 @@ public class FragmentFullScore_FirstTeam extends BaseFragment {
                     // Both values are parsed as floats and throw NumberFormatException if they are
                     // not numeric.
                     float run = Float.valueOf(team_A.getRuns_scored());
-                    float over = (int) Float.parseFloat(team_A.getOvers()) + Math.round(Float.parseFloat(team_A.getOvers()) % 1 * 10) / 6f;
+                    float over = Helper.oversToDecimal(team_A.getOvers());
                     // For example, 150 runs over 20 overs gives 7.50. With zero overs the float
                     // division gives Infinity, or NaN for 0/0, and does not throw.
                     float RunR = run / over;
@@ -254,7 +254,7 @@ public class FragmentFullScore_FirstTeam extends BaseFragment {
                     wickets.setText(innings.get(counter).getWickets());
                     ytb.setText(innings.get(counter).getYtb());
                     float run = Float.valueOf(innings.get(counter).getRuns_scored());
-                    float over = (int) Float.parseFloat(innings.get(counter).getOvers()) + Math.round(Float.parseFloat(innings.get(counter).getOvers()) % 1 * 10) / 6f;
+                    float over = Helper.oversToDecimal(innings.get(counter).getOvers());
                     float RunR = run / over;
                     RR.setText("" + (String.format("%.02f", RunR)));
                 }

@@ -188,7 +188,7 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 				// are read as overs and balls, e.g. 117 runs over "19.3" gives 6.00. "0" overs
 				// gives Infinity, and 0 runs over 0 overs gives NaN, instead of an exception.
 				float run = Float.valueOf(team_B.getRuns_scored());
-				float over = (int) Float.parseFloat(team_B.getOvers()) + Math.round(Float.parseFloat(team_B.getOvers()) % 1 * 10) / 6f;
+				float over = Helper.oversToDecimal(team_B.getOvers());
 				float RunR=run/over;
 				RR.setText("" + String.format("%.02f", RunR) + "");
 
@@ -269,7 +269,7 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 					// Same run-rate calculation as initDataSets, with the same parsing and
 					// zero-over behaviour.
 					float run = Float.valueOf(innings.get(counter).getRuns_scored());	
-					float over = (int) Float.parseFloat(innings.get(counter).getOvers()) + Math.round(Float.parseFloat(innings.get(counter).getOvers()) % 1 * 10) / 6f;
+					float over = Helper.oversToDecimal(innings.get(counter).getOvers());
 					float RunR=run/over;
 					RR.setText("" + String.format("%.02f", RunR) + "");
 
