@@ -50,7 +50,8 @@ class Accounts {
 		s.route("getSquads", r -> {
 			List<JsonObject> l = new ArrayList<>();
 			String k = r.get("person_id") != null ? "person_id" : "team_id";
-			for (JsonObject p : st.all("players", k, r.get(k))) l.add(st.sports.squad(p));
+			Map<String, int[]> figures = st.sports.figures(st.sports.played(null));
+			for (JsonObject p : st.all("players", k, r.get(k))) l.add(st.sports.squad(p, figures));
 			return Map.of("founded", Store.s(st.find("teams", "team_id", r.get("team_id")), "founded"), "data", l);
 		});
 		s.route("forgotPassShortcode", r -> {
@@ -125,8 +126,7 @@ class Accounts {
 		Map<String, Object> m = new LinkedHashMap<>();
 		for (String k : TEXT) m.put(k, u.get(k));
 		m.remove("password");
-		List<JsonObject> teams = new ArrayList<>(), players = new ArrayList<>(), leagues = new ArrayList<>();
-		for (String id : u.teams) for (JsonObject t : st.all("teams", "team_id", id)) teams.add(Store.with(st.team(t), "user_id", u.id));
+		List<JsonObject> teams = st.favTeams(u), players = new ArrayList<>(), leagues = new ArrayList<>();
 		for (String id : u.players) for (JsonObject p : st.all("players", "person_id", id)) players.add(Store.with(st.player(p), "logo_image",
 				Store.s(p, "player_image").isEmpty() ? st.server.url("images/player.png") : Store.s(p, "player_image")));
 		for (String id : u.leagues) for (JsonObject c : st.all("competitions", "competition_id", id)) leagues.add(Store.with(st.competition(c), "user_id", u.id));

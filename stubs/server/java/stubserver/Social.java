@@ -123,8 +123,7 @@ class Social {
 		for (String k : PERSON) m.put(k, o.get(k));
 		m.put("user_id", o.id);
 		m.put("followers", "" + followers(st, o));
-		List<Object> teams = new ArrayList<>();
-		for (String id : o.teams) for (JsonObject t : st.all("teams", "team_id", id)) teams.add(Store.with(st.team(t), "user_id", o.id));
+		List<JsonObject> teams = st.favTeams(o);
 		if (!teams.isEmpty()) m.put("fav_team", teams);
 		if (me != null && me != o) {
 			m.put("isFollower", flag(me.follows.contains(o.id)));

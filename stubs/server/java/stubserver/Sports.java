@@ -10,6 +10,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 
 import static stubserver.Store.s;
+import static stubserver.StubServer.map;
 import static stubserver.StubServer.reply;
 
 /** Cricket endpoints: matches, scorecards and commentary from the data file; Xpects, leaderboard, top stats and standings computed from them. */
@@ -65,12 +66,6 @@ class Sports {
 		s.route("getBestXpecters", r -> best());
 		s.route("getTopStats", r -> top(r.get("comp_id")));
 		s.route("getTable", r -> table(r.get("competition_id")));
-	}
-
-	static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new LinkedHashMap<>();
-		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-		return m;
 	}
 
 	static int n(String v) { return Integer.parseInt(v.trim()); }
@@ -303,9 +298,9 @@ class Sports {
 		return f;
 	}
 
-	/** A getSquads row: the player with career figures from the finished matches. */
-	JsonObject squad(JsonObject p) {
-		int[] x = figures(played(null)).getOrDefault(s(p, "person_id"), new int[14]);
+	/** A getSquads row: the player with career figures from the finished matches (figures of played(null)). */
+	JsonObject squad(JsonObject p, Map<String, int[]> figures) {
+		int[] x = figures.getOrDefault(s(p, "person_id"), new int[14]);
 		return Store.with(st.player(p), "runs_scored", "" + x[0], "balls_faced", "" + x[1], "fours_scored", "" + x[2], "sixes_scored", "" + x[3],
 				"innings_batted", "" + x[4], "batting_average", x[5] == 0 ? "-" : f2((double) x[0] / x[5]), "highest_runs_scored", "" + x[6],
 				"fifties_scored", "" + x[7], "hundreds_scored", "" + x[8], "strike_rate", x[1] == 0 ? "0.00" : f2(100.0 * x[0] / x[1]),

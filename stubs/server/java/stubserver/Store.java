@@ -118,6 +118,13 @@ public class Store {
 				"country", s(find("areas", "id", s(t, "area_id")), "name"), "selected", false);
 	}
 
+	/** The user's favourite teams, each marked with the user's id. */
+	public List<JsonObject> favTeams(User u) {
+		List<JsonObject> l = new ArrayList<>();
+		for (String id : u.teams) for (JsonObject t : all("teams", "team_id", id)) l.add(with(team(t), "user_id", u.id));
+		return l;
+	}
+
 	/** A player as Player_Bean / Squad read it: logo_image is the team's logo. */
 	public JsonObject player(JsonObject p) {
 		JsonObject t = find("teams", "team_id", s(p, "team_id"));

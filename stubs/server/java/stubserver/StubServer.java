@@ -100,9 +100,13 @@ public class StubServer {
 	}
 
 	public static Map<String, Object> reply(String code, String message, Object... kv) {
+		Map<String, Object> m = map("code", code, "message", message);
+		m.putAll(map(kv));
+		return m;
+	}
+
+	static Map<String, Object> map(Object... kv) {
 		Map<String, Object> m = new LinkedHashMap<>();
-		m.put("code", code);
-		m.put("message", message);
 		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
 		return m;
 	}
