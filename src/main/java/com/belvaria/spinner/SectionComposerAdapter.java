@@ -74,13 +74,13 @@ public class SectionComposerAdapter extends AmazingAdapter {
 		TextView header = (TextView) view.findViewById(R.id.header);
 		header.setVisibility(displaySectionHeader ? View.VISIBLE : View.GONE);
 		if (displaySectionHeader)
-			header.setText(getSections()[getSectionForPosition(position)]);
+			header.setText(all.get(getSectionForPosition(position)).first);
 	}
 
 	@Override
 	public void configurePinnedHeader(View header, int position, int alpha) {
 		TextView lSectionHeader = (TextView) header;
-		lSectionHeader.setText(getSections()[getSectionForPosition(position)]);
+		lSectionHeader.setText(all.get(getSectionForPosition(position)).first);
 		lSectionHeader.setTextColor(alpha << 24);
 	}
 
