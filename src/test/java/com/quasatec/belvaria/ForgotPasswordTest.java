@@ -1,12 +1,12 @@
 package com.quasatec.belvaria;
 
+import static com.quasatec.belvaria.SignUpSteps.*;
 import static com.quasatec.belvaria.TestBackend.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,20 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
-
-	static Intent next(final Activity a) throws Exception {
-		final Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static String error(Activity a, int id) {
-		return String.valueOf(((EditText) a.findViewById(id)).getError());
-	}
 
 	@Test
 	public void resetAForgottenPasswordThenSignInWithIt() throws Exception {

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.belvaria.app.util.DrawerMenu;
 import com.belvaria.ui.utils.Constants;
@@ -43,14 +41,6 @@ public class HomeHubTest {
 		return Robolectric.buildActivity(Home_Activity.class, next).setup().get();
 	}
 
-	/** The drawer row at a DrawerMenu position, scrolled into the list. */
-	static View row(Home_Activity home, int position) {
-		RecyclerView list = (RecyclerView) home.findViewById(R.id.navigation_drawer);
-		list.scrollToPosition(position);
-		shadowOf(Looper.getMainLooper()).idle();
-		return list.findViewHolderForAdapterPosition(position).itemView;
-	}
-
 	static Fragment shown(Home_Activity home) {
 		return home.getSupportFragmentManager().findFragmentById(R.id.screen_default_container);
 	}
@@ -67,24 +57,24 @@ public class HomeHubTest {
 				{DrawerMenu.LEADERBOARD, FragmentLeaderbord.class}, {DrawerMenu.SPORTS, FragmentMatchDetails_SportLanding.class},
 				{DrawerMenu.HOME, HomeFragment.class}};
 		for (Object[] s : screens) {
-			row(home, (Integer) s[0]).performClick();
+			PeopleSteps.drawerRow(home, (Integer) s[0]).performClick();
 			TestBackend.waitFor(() -> shown(home) != null && shown(home).isResumed() && shown(home).getClass() == s[1]);
 			Thread.sleep(300);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		Fragment before = shown(home);
-		row(home, DrawerMenu.MY_CREDITS).performClick();
-		row(home, DrawerMenu.ABOUT).performClick();
+		PeopleSteps.drawerRow(home, DrawerMenu.MY_CREDITS).performClick();
+		PeopleSteps.drawerRow(home, DrawerMenu.ABOUT).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(before, shown(home));
-		row(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
+		PeopleSteps.drawerRow(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
 		assertEquals(FragmentSettings.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void signOutLeavesTheAppSignedOut() throws Exception {
 		Home_Activity home = home("hub3@example.com");
-		row(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_signout).performClick();
+		PeopleSteps.drawerRow(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_signout).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		final int[] exit = {-1};
 		System.setSecurityManager(new SecurityManager() {

@@ -55,9 +55,12 @@ public class PeopleSteps {
 		return Robolectric.buildActivity(Home_Activity.class, TestBackend.launch()).setup().get();
 	}
 
+	/** The drawer row at a DrawerMenu position, scrolled into the list. */
 	static View drawerRow(Home_Activity home, int position) {
-		RecyclerView drawer = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
-		return drawer.findViewHolderForAdapterPosition(position).itemView;
+		RecyclerView list = (RecyclerView) home.findViewById(R.id.navigation_drawer);
+		list.scrollToPosition(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list.findViewHolderForAdapterPosition(position).itemView;
 	}
 
 	/** Taps one's own picture in the drawer's header; returns once the profile shows one's first name. */

@@ -1,5 +1,6 @@
 package com.quasatec.belvaria;
 
+import static com.quasatec.belvaria.Cricket.text;
 import static com.quasatec.belvaria.TimelineSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 2, 3 and 6: a post's details with its replies; likes and reposts; report, block, unfollow and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
-
-	static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
 	@Test
 	public void openDetailsWithRepliesCountsTheView() throws Exception {

@@ -25,7 +25,7 @@ public class SettingsTest {
 
 	static FragmentSettings settings(String email) throws Exception {
 		Home_Activity home = HomeHubTest.home(email);
-		HomeHubTest.row(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
+		PeopleSteps.drawerRow(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
 		return Robolectric.buildActivity(FragmentSettings.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
