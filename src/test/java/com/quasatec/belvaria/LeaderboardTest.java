@@ -26,9 +26,9 @@ public class LeaderboardTest {
 
 	/** A win Xpect on the latest result, posted as the app posts it; the server settles it at once. */
 	static void xpect(String user, boolean right, int coins) throws Exception {
-		JsonObject m = PeopleSteps.call("getResults/?comp_id=1518", null).getAsJsonArray("data").get(0).getAsJsonObject();
+		JsonObject m = TestBackend.call("getResults/?comp_id=1518", null).getAsJsonArray("data").get(0).getAsJsonObject();
 		String won = m.get("win_team").getAsString(), lost = won.equals(m.get("home_team").getAsString()) ? m.get("away_team").getAsString() : m.get("home_team").getAsString();
-		PeopleSteps.call("submitXpectWin/?", Map.of("match_id", m.get("results_id").getAsString(), "user_id", user, "team_id", right ? won : lost, "points", "" + coins, "status", "0"));
+		TestBackend.call("submitXpectWin/?", Map.of("match_id", m.get("results_id").getAsString(), "user_id", user, "team_id", right ? won : lost, "points", "" + coins, "status", "0"));
 	}
 
 	@Test

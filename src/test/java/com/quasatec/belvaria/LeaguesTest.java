@@ -102,13 +102,13 @@ public class LeaguesTest {
 		assertEquals(List.of("1521", "1522", "1519", "1520", "1518"), u.leagues);
 		assertEquals(List.of("101", "102", "104"), u.teams);
 		assertEquals("Lea Gue 3", u.get("first_name") + " " + u.get("last_name") + " " + u.get("country_id"));
-		assertEquals("200", PeopleSteps.call("login/?", Map.of("email", "lea.leagues@example.com", "password", "secret12", "type", "email")).get("code").getAsString());
+		assertEquals("200", TestBackend.call("login/?", Map.of("email", "lea.leagues@example.com", "password", "secret12", "type", "email")).get("code").getAsString());
 	}
 
 	@Test
 	public void editOnesLeaguesAndFanTeams() throws Exception {
 		String id = TestBackend.register("ed.leagues@example.com", "secret12");
-		PeopleSteps.call("editProfile/?", Map.of("id", id, "team_id", List.of("101"), "competition_id", List.of("1518")));
+		TestBackend.call("editProfile/?", Map.of("id", id, "team_id", List.of("101"), "competition_id", List.of("1518")));
 		TestBackend.signIn(id, "Ed Lee");
 		TestBackend.launch();
 		Signup_SecondMod m = Robolectric.buildActivity(Signup_SecondMod.class, start(Signup_SecondMod.class, "Edit")

@@ -134,7 +134,7 @@ public class NewPostTest {
 		camera(post);
 		post.findViewById(R.id.btn_post).performClick();
 		TestBackend.waitFor(post::isFinishing);
-		JsonObject mine = json(http("getPost/?user_id=" + me, null, null)).getAsJsonArray("post").get(0).getAsJsonObject();
+		JsonObject mine = TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject();
 		assertEquals("Final over", mine.get("title").getAsString());
 		assertEquals("#" + a + " Vs " + b + " what a finish", mine.get("post").getAsString());
 		assertTrue(mine.get("image_path").getAsString().startsWith("http"));

@@ -10,44 +10,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvaria.app.util.DrawerMenu;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 /** Shared steps of the people job tests: users made over HTTP, the app started signed in, list rows found by name. */
 public class PeopleSteps {
 
-	/** A request to the local backend: a form "data" JSON when data is given, else a GET. */
-	static JsonObject call(String path, Object data) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.server().url("rest/" + path + "&auth=YOUR_AUTH_CODE")).openConnection();
-		if (data != null) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			try (OutputStream o = c.getOutputStream()) { o.write(("data=" + URLEncoder.encode(new Gson().toJson(data), "UTF-8")).getBytes(StandardCharsets.ISO_8859_1)); }
-		}
-		return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-	}
-
 	/** A registered user "first Lee" with a favourite team and players; returns its id. */
 	static String user(String first, String team, String... players) throws Exception {
 		String id = TestBackend.register(first + System.nanoTime() + "@example.com", "secret1");
-		call("editProfile/?", Map.of("id", id, "first_name", first, "last_name", "Lee", "team_id", team == null ? List.of() : List.of(team), "player_id", List.of(players)));
+		TestBackend.call("editProfile/?", Map.of("id", id, "first_name", first, "last_name", "Lee", "team_id", team == null ? List.of() : List.of(team), "player_id", List.of(players)));
 		return id;
 	}
 
 	/** The profile of id as the server gives it to lid. */
 	static JsonObject profile(String id, String lid) throws Exception {
-		return call("getUser/?id=" + id + "&lid=" + lid, null).getAsJsonArray("user").get(0).getAsJsonObject();
+		return TestBackend.call("getUser/?id=" + id + "&lid=" + lid, null).getAsJsonArray("user").get(0).getAsJsonObject();
 	}
 
 	static Home_Activity home(String me) throws Exception {

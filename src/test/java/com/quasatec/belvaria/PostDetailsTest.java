@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 /** Jobs 2, 3 and 6: a post's details with its replies; likes and reposts; report, block, unfollow and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
@@ -59,7 +61,7 @@ public class PostDetailsTest {
 		follow(me, carl);
 		String spam = post(ben, "0", "Spam"), again = post(ben, "0", "Ben again");
 		// Carl's repost keeps Ben's post on the timeline once Ben is unfollowed.
-		form("submitPostActivity/", "{\"user_id\":\"" + carl + "\",\"post_id\":\"" + again + "\",\"activity\":\"1\"}");
+		TestBackend.call("submitPostActivity/", Map.of("user_id", carl, "post_id", again, "activity", "1"));
 		Home_Activity home = timeline(me, 2);
 		option(details(home, "Spam"), R.id.txtreportpost);
 		TestBackend.waitFor(() -> TestBackend.server().store.posts.get(spam).reports.contains(me));

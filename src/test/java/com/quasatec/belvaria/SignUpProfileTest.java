@@ -80,6 +80,6 @@ public class SignUpProfileTest {
 		assertEquals(List.of("1011", "1012", "1013"), u.players);
 		assertEquals(List.of("102"), u.teams);
 		assertFalse(u.get("profile_picture").isEmpty() || u.get("profile_cover_picture").isEmpty());
-		assertEquals("200", PeopleSteps.call("login/?", Map.of("email", "nora.form@example.com", "password", "secret12", "type", "email")).get("code").getAsString());
+		assertEquals("200", TestBackend.call("login/?", Map.of("email", "nora.form@example.com", "password", "secret12", "type", "email")).get("code").getAsString());
 	}
 }

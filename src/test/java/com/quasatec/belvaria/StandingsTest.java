@@ -24,7 +24,7 @@ public class StandingsTest {
 		BaseFragmentContainer table = Cricket.open(Cricket.home, Cricket.home.findViewById(R.id.layout_fourth_item));
 		ExpandableListView list = (ExpandableListView) table.findViewById(R.id.listTeams);
 		TestBackend.waitFor(() -> list.getExpandableListAdapter() != null && list.getChildCount() > 1);
-		JsonArray teams = PeopleSteps.call("getTable/?competition_id=1518", null).getAsJsonArray("group").get(0).getAsJsonObject().getAsJsonArray("teams");
+		JsonArray teams = TestBackend.call("getTable/?competition_id=1518", null).getAsJsonArray("group").get(0).getAsJsonObject().getAsJsonArray("teams");
 		assertEquals(1, list.getExpandableListAdapter().getGroupCount());
 		assertEquals(teams.size() + 1, list.getCount());
 		int played = 0;

@@ -22,7 +22,7 @@ public class TeamsPlayersTest {
 		home.findViewById(R.id.imgTeam).performClick();
 		TestBackend.waitFor(() -> home.findViewById(R.id.sports_team_details_listview) != null && !Cricket.text(home, R.id.sports_team_details_tv_title).isEmpty()
 				&& ((ListView) home.findViewById(R.id.sports_team_details_listview)).getCount() == 6);
-		JsonObject team = PeopleSteps.call("getTeam/?team_id=103", null).getAsJsonArray("data").get(0).getAsJsonObject();
+		JsonObject team = TestBackend.call("getTeam/?team_id=103", null).getAsJsonArray("data").get(0).getAsJsonObject();
 		String shown = "";
 		for (int id : new int[]{R.id.sports_team_details_tv_team_name, R.id.sports_team_details_tv_title, R.id.sport_team_captain_name, R.id.sports_team_details_tv_team_coach, R.id.sports_team_details_tv_team_owner})
 			shown += Cricket.text(home, id) + "|";
@@ -33,7 +33,7 @@ public class TeamsPlayersTest {
 		squad.performItemClick(squad.getChildAt(1), 1, 1);
 		BaseFragmentContainer page = Cricket.follow(home);
 		assertEquals(FragmentPlayerProfile.class, page.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
-		JsonObject p = PeopleSteps.call("getSquads/?team_id=103", null).getAsJsonArray("data").get(1).getAsJsonObject();
+		JsonObject p = TestBackend.call("getSquads/?team_id=103", null).getAsJsonArray("data").get(1).getAsJsonObject();
 		assertEquals(p.get("first_name").getAsString() + " " + p.get("last_name").getAsString(), Cricket.text(page, R.id.player_profile_tv_player_name));
 		assertEquals(p.get("runs_scored").getAsString() + " " + p.get("strike_rate").getAsString() + " " + p.get("wickets_taken").getAsString() + " " + p.get("economy_rate").getAsString(),
 				Cricket.text(page, R.id.player_txt1) + " " + Cricket.text(page, R.id.player_txtstrkrate) + " " + Cricket.text(page, R.id.player_txtwickets) + " " + Cricket.text(page, R.id.player_txteco_rate));

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
@@ -68,11 +69,23 @@ public class TestBackend {
 
 	/** Registers a user with these registration/ fields (e.g. a social fb_id, tw_id or gl_id) and returns its user_id. */
 	public static String register(Map<String, String> fields) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server().url("rest/registration/?auth=YOUR_AUTH_CODE")).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		String json = new Gson().toJson(fields);
-		try (OutputStream o = c.getOutputStream()) { o.write(("data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.ISO_8859_1)); }
-		return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("user_id").getAsString();
+		return call("registration/", fields).get("user_id").getAsString();
+	}
+
+	/** A request to the local server with the auth parameter that the app's URLs carry; the reply as JSON. */
+	static JsonObject http(String path, String type, byte[] body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server().url("rest/" + path + (path.contains("?") ? "&" : "?") + "auth=YOUR_AUTH_CODE")).openConnection();
+		if (body != null) {
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", type);
+			try (OutputStream o = c.getOutputStream()) { o.write(body); }
+		}
+		return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+	}
+
+	/** A GET when data is null, else a form as the app's posts send it: one field "data" holding data as JSON. */
+	static JsonObject call(String path, Object data) throws Exception {
+		return http(path, "application/x-www-form-urlencoded",
+				data == null ? null : ("data=" + URLEncoder.encode(new Gson().toJson(data), "UTF-8")).getBytes(StandardCharsets.ISO_8859_1));
 	}
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.belvaria.app.util.DrawerMenu;
 import com.quasatec.belvaria.adapter.FragmentMyFavoirite_Adapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,13 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Map;
 
 /** Shared steps of the timeline job tests: users and posts made over HTTP, the timeline opened from the drawer. */
 public class TimelineSteps {
@@ -45,23 +41,8 @@ public class TimelineSteps {
 		return TestBackend.register("tl" + (++n) + "_" + System.nanoTime() + "@example.com", "secret1");
 	}
 
-	static byte[] http(String path, String type, byte[] body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.server().url("rest/" + path + (path.contains("?") ? "&" : "?") + "auth=YOUR_AUTH_CODE")).openConnection();
-		if (body != null) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", type);
-			try (OutputStream o = c.getOutputStream()) { o.write(body); }
-		}
-		return c.getInputStream().readAllBytes();
-	}
-
-	/** A form as the app's Apache posts send it: one field "data" holding JSON. */
-	static void form(String path, String json) throws Exception {
-		http(path, "application/x-www-form-urlencoded", ("data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.ISO_8859_1));
-	}
-
 	static void follow(String follower, String user) throws Exception {
-		form("followUser/", "{\"user_id\":\"" + user + "\",\"follower_id\":\"" + follower + "\",\"status\":\"1\"}");
+		TestBackend.call("followUser/", Map.of("user_id", user, "follower_id", follower, "status", "1"));
 	}
 
 	/** A post (parent "0") or a reply; file parts are given as name, file name, bytes. */
@@ -75,14 +56,12 @@ public class TimelineSteps {
 			b.write("\r\n".getBytes(StandardCharsets.UTF_8));
 		}
 		b.write("--xx--\r\n".getBytes(StandardCharsets.UTF_8));
-		return json(http("submitPost/", "multipart/form-data; boundary=xx", b.toByteArray())).get("post_id").getAsString();
+		return TestBackend.http("submitPost/", "multipart/form-data; boundary=xx", b.toByteArray()).get("post_id").getAsString();
 	}
-
-	static JsonObject json(byte[] b) { return JsonParser.parseString(new String(b, StandardCharsets.UTF_8)).getAsJsonObject(); }
 
 	/** A post on the server as an onlooker that is no user sees it, with its comments. */
 	static JsonObject detail(String postId) throws Exception {
-		return json(http("getPostDet/?post_id=" + postId + "&user_id=0", null, null)).getAsJsonObject("post");
+		return TestBackend.call("getPostDet/?post_id=" + postId + "&user_id=0", null).getAsJsonObject("post");
 	}
 
 	static String count(String postId, String key) throws Exception { return detail(postId).get(key).getAsString(); }

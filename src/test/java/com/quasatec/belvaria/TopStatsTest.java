@@ -25,7 +25,7 @@ public class TopStatsTest {
 		BaseFragmentContainer stats = Cricket.open(Cricket.home, Cricket.home.findViewById(R.id.layout_fifth_item));
 		GridView grid = (GridView) stats.findViewById(R.id.gridView);
 		TestBackend.waitFor(() -> grid.getChildCount() > 1);
-		JsonArray cats = PeopleSteps.call("getTopStats/?comp_id=1518", null).getAsJsonArray("stats");
+		JsonArray cats = TestBackend.call("getTopStats/?comp_id=1518", null).getAsJsonArray("stats");
 		assertEquals(6, grid.getCount());
 		View runs = grid.getChildAt(0);
 		JsonObject best = cats.get(0).getAsJsonObject().getAsJsonArray("top").get(0).getAsJsonObject();
