@@ -3,16 +3,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,63 +16,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The social rules of the local backend, through HTTP as the app sends its requests. */
-public class SocialServerTest {
-	static StubServer server;
+public class SocialServerTest extends ServerCalls {
 	static int users;
 
-	@BeforeClass
-	public static void start() throws IOException { server = StubServer.start(0); }
-
-	@AfterClass
-	public static void stop() { server.stop(); }
-
-	byte[] raw(String path, String type, byte[] body) throws IOException {
-		HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path
-				: "http://127.0.0.1:" + server.port() + "/crick/rest/" + path + (path.contains("?") ? "&" : "?") + "auth=YOUR_AUTH_CODE").openConnection();
-		if (body != null) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", type);
-			try (OutputStream o = c.getOutputStream()) { o.write(body); }
-		}
-		return c.getInputStream().readAllBytes();
-	}
-
-	JsonObject get(String path) throws IOException {
-		return JsonParser.parseString(new String(raw(path, null, null), StandardCharsets.UTF_8)).getAsJsonObject();
-	}
-
-	/** The form the app's Apache posts send: one field "data" holding JSON. */
-	void form(String path, String... kv) throws IOException {
+	/** A form of these fields, which the server must answer with success. */
+	void sendForm(String path, String... kv) throws IOException {
 		JsonObject j = new JsonObject();
 		for (int i = 0; i < kv.length; i += 2) j.addProperty(kv[i], kv[i + 1]);
-		byte[] b = ("data=" + URLEncoder.encode(j.toString(), "UTF-8")).getBytes(StandardCharsets.ISO_8859_1);
-		assertEquals("success", JsonParser.parseString(new String(raw(path, "application/x-www-form-urlencoded;charset=UTF-8", b),
-				StandardCharsets.UTF_8)).getAsJsonObject().get("message").getAsString());
-	}
-
-	/** A multipart post as submitPost's senders build it; a part named image_path carries a file. */
-	String multipart(String path, String... kv) throws IOException {
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			b.append("--xx\r\nContent-Disposition: form-data; name=\"").append(kv[i])
-					.append(kv[i].equals("image_path") ? "\"; filename=\"image.png\"\r\nContent-Type: image/png" : "\"")
-					.append("\r\n\r\n").append(kv[i + 1]).append("\r\n");
-		byte[] out = raw(path, "multipart/form-data; boundary=xx", (b + "--xx--\r\n").getBytes(StandardCharsets.UTF_8));
-		JsonObject o = JsonParser.parseString(new String(out, StandardCharsets.UTF_8)).getAsJsonObject();
-		return o.has("post_id") ? o.get("post_id").getAsString() : o.get("user_id").getAsString();
+		assertEquals("success", form(path, j.toString()).get("message").getAsString());
 	}
 
 	String user() throws IOException {
 		users++;
-		return multipart("registration/", "first_name", "U" + users, "last_name", "S", "password", "secret1", "email", "social" + users + "@mail.com");
+		return multipart("registration/", "first_name", "U" + users, "last_name", "S", "password", "secret1", "email", "social" + users + "@mail.com").get("user_id").getAsString();
 	}
 
 	String post(String user, String text) throws IOException {
-		return multipart("submitPost/", "user_id", user, "parent_id", "0", "post", text);
+		return multipart("submitPost/", "user_id", user, "parent_id", "0", "post", text).get("post_id").getAsString();
 	}
 
 	void follow(String me, String them, String status) throws IOException {
-		form("followUser/", "user_id", them, "follower_id", me, "status", status);
+		sendForm("followUser/", "user_id", them, "follower_id", me, "status", status);
 	}
 
 	JsonArray timeline(String user) throws IOException { return get("getPost/?user_id=" + user).getAsJsonArray("post"); }
@@ -114,7 +71,7 @@ public class SocialServerTest {
 		follow(a, c, "1");
 		follow(b, a, "1");
 		String p = post(b, "from b");
-		form("submitPostActivity/", "user_id", c, "post_id", p, "activity", "1");
+		sendForm("submitPostActivity/", "user_id", c, "post_id", p, "activity", "1");
 		assertEquals(1, timeline(a).size());
 		follow(a, b, "2");
 		assertEquals(0, timeline(a).size());
@@ -128,7 +85,7 @@ public class SocialServerTest {
 		String a = user(), b = user(), c = user();
 		follow(a, b, "1");
 		String p = post(c, "worth sharing");
-		form("submitPostActivity/", "user_id", b, "post_id", p, "activity", "1");
+		sendForm("submitPostActivity/", "user_id", b, "post_id", p, "activity", "1");
 		JsonObject seen = first(a);
 		assertEquals(p, seen.get("post_id").getAsString());
 		assertEquals("U" + (users - 1) + " S", seen.get("repost").getAsString());
@@ -143,8 +100,8 @@ public class SocialServerTest {
 		String a = user();
 		String p = post(a, "like me");
 		assertEquals("0", first(a).get("you_like").getAsString());
-		form("submitPostActivity/", "user_id", a, "post_id", p, "activity", "2");
-		form("submitPostActivity/", "user_id", a, "post_id", p, "activity", "2");
+		sendForm("submitPostActivity/", "user_id", a, "post_id", p, "activity", "2");
+		sendForm("submitPostActivity/", "user_id", a, "post_id", p, "activity", "2");
 		assertEquals("1", first(a).get("like").getAsString());
 		assertEquals("1", first(a).get("you_like").getAsString());
 	}

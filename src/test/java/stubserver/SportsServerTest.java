@@ -3,58 +3,22 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The cricket rules of the local backend, through HTTP as the app sends its requests. */
-public class SportsServerTest {
-	static StubServer server;
-
-	@BeforeClass
-	public static void start() throws IOException { server = StubServer.start(0); }
-
-	@AfterClass
-	public static void stop() { server.stop(); }
-
-	JsonObject send(String path, String type, String body) throws IOException {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/crick/rest/" + path
-				+ (path.contains("?") ? "&" : "?") + "auth=YOUR_AUTH_CODE").openConnection();
-		if (body != null) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", type);
-			try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
-		}
-		return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-	}
-
-	JsonObject get(String path) throws IOException { return send(path, null, null); }
-
-	JsonObject post(String path, String json) throws IOException {
-		return send(path, "application/x-www-form-urlencoded;charset=UTF-8", "data=" + URLEncoder.encode(json, "UTF-8"));
-	}
-
+public class SportsServerTest extends ServerCalls {
 	String user(String name) throws IOException {
-		String b = "";
-		for (String[] kv : new String[][]{{"first_name", name}, {"last_name", "Fan"}, {"password", "secret1"}, {"email", name + "@mail.com"}})
-			b += "--xx\r\nContent-Disposition: form-data; name=\"" + kv[0] + "\"\r\n\r\n" + kv[1] + "\r\n";
-		return send("registration/", "multipart/form-data; boundary=xx", b + "--xx--\r\n").get("user_id").getAsString();
+		return multipart("registration/", "first_name", name, "last_name", "Fan", "password", "secret1", "email", name + "@mail.com").get("user_id").getAsString();
 	}
 
 	JsonObject win(String user, String match, String team, int points) throws IOException {
-		return post("submitXpectWin/", "{\"match_id\":\"" + match + "\",\"user_id\":\"" + user + "\",\"team_id\":\"" + team + "\",\"points\":\"" + points + "\",\"status\":\"0\"}");
+		return form("submitXpectWin/", "{\"match_id\":\"" + match + "\",\"user_id\":\"" + user + "\",\"team_id\":\"" + team + "\",\"points\":\"" + points + "\",\"status\":\"0\"}");
 	}
 
 	static int i(JsonObject o, String k) { return Integer.parseInt(o.get(k).getAsString()); }
