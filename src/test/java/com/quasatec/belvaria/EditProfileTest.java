@@ -117,9 +117,10 @@ public class EditProfileTest {
 		assertEquals(List.of("201"), u.teams);
 
 		Edit_Profile again = open();
-		waitFor(() -> { // the image loader hands its pictures on after a short delay
+		waitFor(() -> { // the image loader hands each picture on after a short delay; both are shown before Save
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return again.findViewById(R.id.txRemove).getVisibility() == View.VISIBLE;
+			return again.findViewById(R.id.txRemove).getVisibility() == View.VISIBLE
+					&& again.findViewById(R.id.txRemoveProfileCover).getVisibility() == View.VISIBLE;
 		});
 		again.findViewById(R.id.txRemove).performClick();
 		u = save(again);
