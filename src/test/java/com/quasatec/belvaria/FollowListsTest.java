@@ -54,5 +54,7 @@ public class FollowListsTest {
 		shows(g, "Nils");
 		tap(g, "Nils", R.id.following_list_item_iv_follow, R.drawable.add_user);
 		assertEquals("0", profile(nils, me).get("isFollower").getAsString());
+		tap(g, "Nils", R.id.following_list_item_iv_follow, R.drawable.added_user);
+		assertEquals("1", profile(nils, me).get("isFollower").getAsString());
 	}
 }

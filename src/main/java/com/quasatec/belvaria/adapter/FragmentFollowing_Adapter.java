@@ -17,7 +17,6 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.quasatec.belvaria.R;
 import com.quasatec.belvaria.UserProfileFragmentActivity;
 import com.quasatec.belvaria.customview.CircledNetworkImageView;
-import com.quasatec.belvaria.fragment.FragmentFollowers;
 import com.quasatec.belvaria.fragment.FragmentFollowing;
 import com.quasatec.belvaria.fragment.FragmentUserProfile;
 import com.quasatec.belvaria.interfc.mOnTitleClickListener;
@@ -187,7 +186,7 @@ public class FragmentFollowing_Adapter extends BaseAdapter {
 
 			} else {
 				h.Follow_image.setOnClickListener(new mOnTitleClickListener(
-						"unfollow", FragmentFollowers.activityContext, 3));
+						"unfollow", FragmentFollowing.activityContext, 3));
 				h.Follow_image.setTag("follow:" + position);
 				h.Follow_image.setImageResource(R.drawable.add_user);
 				Log.e("Adapter", "Image set UnFollow user");
