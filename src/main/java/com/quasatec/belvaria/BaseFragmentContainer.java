@@ -111,6 +111,13 @@ public class BaseFragmentContainer extends FragmentActivity implements
 		transaction.replace(R.id.container, fragment);
 		transaction.addToBackStack(null);
 		transaction.commit();
+		// Popping the last fragment closes the container, back to the screen that opened it.
+		manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+			@Override
+			public void onBackStackChanged() {
+				if (manager.getBackStackEntryCount() == 0) finish();
+			}
+		});
 	}
 
 	@Override

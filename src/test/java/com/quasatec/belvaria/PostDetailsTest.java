@@ -63,12 +63,15 @@ public class PostDetailsTest {
 		// Carl's repost keeps Ben's post on the timeline once Ben is unfollowed.
 		TestBackend.call("submitPostActivity/", Map.of("user_id", carl, "post_id", again, "activity", "1"));
 		Home_Activity home = timeline(me, 2);
-		option(details(home, "Spam"), R.id.txtreportpost);
-		TestBackend.waitFor(() -> TestBackend.server().store.posts.get(spam).reports.contains(me));
+		Activity r = details(home, "Spam");
+		option(r, R.id.txtreportpost);
+		// Done, the details screen closes, back to the timeline.
+		TestBackend.waitFor(() -> TestBackend.server().store.posts.get(spam).reports.contains(me) && r.isFinishing());
 
 		open(home, 1);
-		option(details(home, "Ben again"), R.id.txtunfllowuser);
-		TestBackend.waitFor(() -> !TestBackend.server().store.users.get(me).follows.contains(ben));
+		Activity u = details(home, "Ben again");
+		option(u, R.id.txtunfllowuser);
+		TestBackend.waitFor(() -> !TestBackend.server().store.users.get(me).follows.contains(ben) && u.isFinishing());
 
 		open(home, 1);
 		Activity d = details(home, "Ben again");
@@ -77,8 +80,9 @@ public class PostDetailsTest {
 		assertEquals(true, TestBackend.server().store.users.get(me).follows.contains(ben));
 
 		open(home, 1);
-		option(details(home, "Ben again"), R.id.txtblockuser);
-		TestBackend.waitFor(() -> TestBackend.server().store.users.get(me).blocks.contains(ben));
+		Activity b = details(home, "Ben again");
+		option(b, R.id.txtblockuser);
+		TestBackend.waitFor(() -> TestBackend.server().store.users.get(me).blocks.contains(ben) && b.isFinishing());
 		open(home, 0);
 		assertFalse(TestBackend.server().store.users.get(me).follows.contains(ben));
 	}
