@@ -746,7 +746,8 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 			}
 
 			// This reads the shared field, which holds the same value block() returned. Only a
-			// "success" message changes the icon.
+			// "success" message changes the icon and reloads the profile, whose setData() sets the
+			// button's next action and the counts.
 			if ("success".equalsIgnoreCase(statusFlagMessage)) {
 				if (strType.equalsIgnoreCase("Follow")) {
 					iv.setImageResource(R.drawable.added_user);
@@ -755,6 +756,7 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 				if (strType.equalsIgnoreCase("UnFollow")) {
 					iv.setImageResource(R.drawable.add_user);
 				}
+				doNetworkingJob();
 			}
 
 		}

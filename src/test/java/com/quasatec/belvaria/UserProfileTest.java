@@ -63,6 +63,7 @@ public class UserProfileTest {
 		TimelineSteps.follow(user("Pavo", null), me);
 		Home_Activity home = home(me);
 		ownProfile(home, "Olga");
+		assertEquals(R.drawable.ic_drawer_settings, icon(home.getWindow().getDecorView(), R.id.imgSettings));
 		assertEquals("1 0", text(home.findViewById(R.id.txtFollowersCount)) + " " + text(home.findViewById(R.id.txtFollowingCount)));
 		assertEquals("Olga Lee", RuntimeEnvironment.getApplication().getSharedPreferences("MyPreference", Context.MODE_PRIVATE).getString("user_name", ""));
 		home.findViewById(R.id.imgSettings).performClick();
@@ -82,10 +83,10 @@ public class UserProfileTest {
 		return open(shadowOf(from).getNextStartedActivity());
 	}
 
-	/** Taps the profile's follow icon; waits for the icon it turns to, then checks the server's follower count. */
+	/** Taps the profile's follow icon; waits for the icon it turns to and the follower count shown, then checks the server's. */
 	static void toggle(UserProfileFragmentActivity p, int shows, String user, String me, String followers) throws Exception {
 		p.findViewById(R.id.imgSettings).performClick();
-		TestBackend.waitFor(() -> icon(p.getWindow().getDecorView(), R.id.imgSettings) == shows);
+		TestBackend.waitFor(() -> icon(p.getWindow().getDecorView(), R.id.imgSettings) == shows && followers.equals(text(p.findViewById(R.id.txtFollowersCount))));
 		assertEquals(followers, profile(user, me).get("followers").getAsString());
 	}
 
@@ -96,6 +97,8 @@ public class UserProfileTest {
 		drawerRow(home, DrawerMenu.FRIENDS).performClick();
 		UserProfileFragmentActivity p = avatar(home, R.id.friends_suggestionlistView, "Rosa");
 		assertEquals("0", text(p.findViewById(R.id.txtFollowersCount)));
+		toggle(p, R.drawable.added_user, rosa, me, "1");
+		toggle(p, R.drawable.add_user, rosa, me, "0");
 		toggle(p, R.drawable.added_user, rosa, me, "1");
 		ownProfile(home, "Quirin");
 		assertEquals("1", text(home.findViewById(R.id.txtFollowingCount)));
