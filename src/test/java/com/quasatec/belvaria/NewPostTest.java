@@ -103,8 +103,11 @@ public class NewPostTest {
 		dialog.findViewById(R.id.imageLocation).performClick();
 		assertEquals("Your Location is Tagged", ShadowToast.getTextOfLatestToast());
 		TestBackend.waitFor(() -> dialog.findViewById(R.id.tv_location_tag).getVisibility() == View.VISIBLE);
+		String tag = ((TextView) dialog.findViewById(R.id.tv_location_tag)).getText().toString();
+		assertEquals("18.94, 72.83", tag);
 		send(dialog, "From the bar");
 		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 1);
+		assertEquals(tag, TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("location").getAsString());
 		assertEquals(View.VISIBLE, card(home, "From the bar").findViewById(R.id.img_postimage).getVisibility());
 	}
 

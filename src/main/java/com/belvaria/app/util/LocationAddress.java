@@ -14,7 +14,7 @@ import android.util.Log;
 
 /**
  * Looks up the address of a point off the main thread; the handler gets what 1 with the
- * address under "address", or what 0 when none is found.
+ * address under "address", or with the point's "latitude, longitude" when none is found.
  */
 public class LocationAddress {
 
@@ -22,7 +22,10 @@ public class LocationAddress {
 		new Thread() {
 			@Override
 			public void run() {
-				Message message = Message.obtain(handler, 0);
+				Message message = Message.obtain(handler, 1);
+				Bundle bundle = new Bundle();
+				bundle.putString("address", latitude + ", " + longitude);
+				message.setData(bundle);
 				try {
 					List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
 					if (addresses != null && !addresses.isEmpty()) {
@@ -31,10 +34,7 @@ public class LocationAddress {
 						for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
 							sb.append(i > 0 ? ", " : "").append(address.getAddressLine(i));
 						}
-						Bundle bundle = new Bundle();
 						bundle.putString("address", sb.toString());
-						message.what = 1;
-						message.setData(bundle);
 					}
 				} catch (IOException e) {
 					Log.e("LocationAddress", "Geocoder failed: " + e.getMessage());

@@ -1491,8 +1491,8 @@ public class FragmentMyFavoirite extends BaseFragment implements
 	}
 
 	/**
-	 * Sends the post as a multipart form with parts video_path, image_path, user_id, parent_id and
-	 * post. Only parts that have data are added.
+	 * Sends the post as a multipart form with parts video_path, image_path, user_id, parent_id,
+	 * post and location. Only parts that have data are added.
 	 */
 	private class UploadTask extends AsyncTask<String, Void, String> {
 
@@ -1563,6 +1563,11 @@ public class FragmentMyFavoirite extends BaseFragment implements
 				if (strPostMessage != null && !strPostMessage.equals("")) {
 					mEntity.addPart("post", new StringBody(
 							strPostMessage, Charset.forName("UTF-8")));
+				}
+				// The address the location icon tagged, as the dialog shows it.
+				if (tv_location_tag.length() > 0) {
+					mEntity.addPart("location", new StringBody(
+							tv_location_tag.getText().toString(), Charset.forName("UTF-8")));
 				}
 
 			} catch (UnsupportedEncodingException e) {
