@@ -58,8 +58,12 @@ public class MatchPageTest {
 		String before = score(card);
 		assertEquals(Cricket.text(match, R.id.txtTeamBRuns), Cricket.text(card, R.id.txt_run));
 
+		assertEquals(2, TestBackend.call("getLive/", null).getAsJsonArray("data").size()); // the open match is the first of two in play
+		String teams = Cricket.text(match, R.id.txtTeamA) + " v " + Cricket.text(match, R.id.txtTeamB);
 		match.findViewById(R.id.imgRefresh).performClick();
-		TestBackend.waitFor(() -> !score(card).equals(before) && Cricket.text(match, R.id.txtTeamBRuns).equals(Cricket.text(card, R.id.txt_run)));
+		TestBackend.waitFor(() -> !score(card).equals(before));
+		assertEquals(teams, Cricket.text(match, R.id.txtTeamA) + " v " + Cricket.text(match, R.id.txtTeamB));
+		assertEquals(Cricket.text(match, R.id.txtTeamBRuns), Cricket.text(card, R.id.txt_run));
 
 		match.findViewById(R.id.img_share).performClick();
 		Intent share = shadowOf(match).getNextStartedActivity();

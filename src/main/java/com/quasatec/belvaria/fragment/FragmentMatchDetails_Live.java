@@ -413,29 +413,20 @@ public class FragmentMatchDetails_Live extends BaseFragment {
 			@Override
 			public void onResponse(Match_Details response) {
 				if (response != null) {
-					cData=new ChildViewLeague();
 					match_details  = response.getData();
-					// Exactly one entry uses index 0. Any other size reads index 1, so the list
-					// must then hold at least two entries.
-					if(match_details.size()==1){
-						ChildViewLeague cData1=new ChildViewLeague();
-						cData1.setStrMatchId(match_details.get(0).getFixture_id());
-						cData1.setStrLogoA(match_details.get(0).getHome_team_logo());
-						cData1.setStrLogoB(match_details.get(0).getAway_team_logo());
-						cData1.setStrTeamA(match_details.get(0).getHome_team());
-						cData1.setStrTeamB(match_details.get(0).getAway_team());
-						cData1.setMatchDetail(match_details.get(0));
-						cData=cData1;
-					}
-					else {
-						ChildViewLeague cData1=new ChildViewLeague();
-						cData1.setStrMatchId(match_details.get(1).getFixture_id());
-						cData1.setStrLogoA(match_details.get(1).getHome_team_logo());
-						cData1.setStrLogoB(match_details.get(1).getAway_team_logo());
-						cData1.setStrTeamA(match_details.get(1).getHome_team());
-						cData1.setStrTeamB(match_details.get(1).getAway_team());
-						cData1.setMatchDetail(match_details.get(1));
-						cData=cData1;
+					// The entry whose fixture_id is the open match's id replaces cData. Without
+					// one (the match is no longer live), cData and the header stay as they were.
+					for (Match_Detail m : match_details) {
+						if (m.getFixture_id().equals(cData.getStrMatchId())) {
+							ChildViewLeague cData1=new ChildViewLeague();
+							cData1.setStrMatchId(m.getFixture_id());
+							cData1.setStrLogoA(m.getHome_team_logo());
+							cData1.setStrLogoB(m.getAway_team_logo());
+							cData1.setStrTeamA(m.getHome_team());
+							cData1.setStrTeamB(m.getAway_team());
+							cData1.setMatchDetail(m);
+							cData=cData1;
+						}
 					}
 				
 					// Only responses from a refresh tap reach the scorecard tab through the
