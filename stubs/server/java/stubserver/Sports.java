@@ -237,7 +237,7 @@ class Sports {
 			for (String[] w : i.bowl) {
 				wd += n(w[5]);
 				nb += n(w[6]);
-				bowl.add(map("player_id", w[0], "player_name", name(w[0]), "overs_bowled", "" + n(w[1]) / 6, "balls_bowled", w[1], "maidens_bowled", w[2],
+				bowl.add(map("player_id", w[0], "player_name", name(w[0]), "overs_bowled", overs(n(w[1])), "balls_bowled", w[1], "maidens_bowled", w[2],
 						"runs_conceded", w[3], "wickets_taken", w[4], "wides", w[5], "no_balls", w[6], "order", "" + ++k));
 			}
 			k = 0;

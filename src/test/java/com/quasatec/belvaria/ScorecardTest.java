@@ -27,7 +27,13 @@ public class ScorecardTest {
 		TestBackend.waitFor(() -> Cricket.text(quick, R.id.txt_run).length() > 0);
 		assertEquals("BST", Cricket.text(quick, R.id.tv_batting_team));
 		assertEquals(2, count(quick, R.id.lv_batting_list));
-		assertTrue(count(quick, R.id.lv_bowling_list) > 0);
+		ListView bowling = (ListView) quick.findViewById(R.id.lv_bowling_list);
+		assertTrue(bowling.getCount() > 0);
+		for (int i = 0; i < bowling.getCount(); i++) {
+			View row = bowling.getAdapter().getView(i, null, bowling);
+			float economy = Integer.parseInt(Cricket.text(row, R.id.txt_bowler_runs)) / overs(Cricket.text(row, R.id.txt_over_all));
+			assertEquals(String.format("%.02f", economy), Cricket.text(row, R.id.txt_bowler_eco));
+		}
 		assertTrue(Cricket.text(quick, R.id.txtExtraRun).matches("\\d+"));
 		assertTrue(Cricket.text(quick, R.id.txtPlayerName).length() > 0);
 
@@ -47,8 +53,7 @@ public class ScorecardTest {
 			assertTrue(first || page instanceof FragmentFullScore_SecondTeam);
 			String runs = Cricket.text(v, R.id.tv_totalruns), wkts = Cricket.text(v, R.id.tv_totalwicket);
 			assertTrue(header[first ? 0 : 1].startsWith(runs + "/" + wkts + " ("));
-			String[] overs = (header[first ? 0 : 1].replaceAll(".*\\((.*)\\)", "$1") + ".0").split("\\.");
-			float rate = Integer.parseInt(runs) / (Integer.parseInt(overs[0]) + Integer.parseInt(overs[1]) / 6f); // overs.balls
+			float rate = Integer.parseInt(runs) / overs(header[first ? 0 : 1].replaceAll(".*\\((.*)\\)", "$1"));
 			assertEquals(String.format("%.02f", rate), Cricket.text(v, R.id.tv_runrate));
 			assertEquals(Integer.parseInt(wkts), count(v, R.id.fall_wickets_listing));
 			assertTrue(count(v, R.id.batsman_listing) > Integer.parseInt(wkts));
@@ -61,6 +66,12 @@ public class ScorecardTest {
 	static String side(BaseFragmentContainer match, String t) {
 		int[] ids = t.equals("A") ? new int[]{R.id.txtTeamARuns, R.id.txtTeamAWkts, R.id.txtTeamAOvers} : new int[]{R.id.txtTeamBRuns, R.id.txtTeamBWkts, R.id.txtTeamBOvers};
 		return Cricket.text(match, ids[0]) + "/" + Cricket.text(match, ids[1]) + " (" + Cricket.text(match, ids[2]) + ")";
+	}
+
+	/** Overs as shown, overs.balls ("3.1" is 3 overs and a ball), in overs. */
+	static float overs(String shown) {
+		String[] o = (shown + ".0").split("\\.");
+		return Integer.parseInt(o[0]) + Integer.parseInt(o[1]) / 6f;
 	}
 
 	static int count(View v, int id) {

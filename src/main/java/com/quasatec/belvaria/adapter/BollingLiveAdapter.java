@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.quasatec.belvaria.R;
 import com.belvaria.bean.Bowlers_Data;
+import com.belvaria.ui.utils.Helper;
 import com.belvaria.volley.VolleyHandler;
 
 import java.util.ArrayList;
@@ -83,18 +84,17 @@ public class BollingLiveAdapter extends BaseAdapter {
         hold.txt_bowler_runs.setText(stats.getRuns_conceded());
         
         
-        // economy as whole runs per over
+        // economy as runs per over, to two decimals
         if(!stats.getRuns_conceded().isEmpty() && !stats.getOvers_bowled().isEmpty())
         {
-        	// Both strings must parse as whole numbers. Integer division drops the remainder, so
-        	// 27 runs in 4 overs shows 6.
+        	// The runs must parse as a whole number. The overs are read as overs and balls, so
+        	// 17 runs in 2.1 overs shows 7.85.
         	int runs = new Integer(stats.getRuns_conceded());
-        	int wickets = new Integer(stats.getOvers_bowled());
-        	// The quotient is shown only when runs and overs are both above zero, which also keeps
+        	float overs = Helper.oversToDecimal(stats.getOvers_bowled());
+        	// The rate is shown only when runs and overs are both above zero, which also keeps
         	// the divisor from being zero.
-        	if(runs>0 && wickets> 0){
-        	int eco = runs/wickets;
-        hold.txt_bowler_eco.setText(""+eco) ;
+        	if(runs>0 && overs> 0){
+        hold.txt_bowler_eco.setText(String.format("%.02f", runs / overs)) ;
         	}
         }
         hold.txt_bowler_wkt.setText(stats.getWickets_taken());

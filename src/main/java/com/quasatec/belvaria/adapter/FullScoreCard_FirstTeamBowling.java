@@ -125,23 +125,6 @@ public class FullScoreCard_FirstTeamBowling extends BaseAdapter {
 		h.txt_boller.setText(data.get(position).getPlayer_name());
 		h.txt_bowler_runs.setText(data.get(position).getRuns_conceded());
 
-		/*
-		 * code for the calculation of the economy of the bowlers
-		 */
-		if (!data.get(position).getRuns_conceded().isEmpty() && !data.get(position).getOvers_bowled().isEmpty())
-		{
-			int ball_noofovers, run_per_over, conceded_runs;
-
-			conceded_runs = new Integer(data.get(position).getRuns_conceded());
-			ball_noofovers = new Integer (data.get(position).getOvers_bowled());
-			if (conceded_runs > 0 && ball_noofovers > 0) {
-				// Integer division truncates. For example, 25 runs over 4 gives 6.
-				run_per_over = conceded_runs / ball_noofovers;
-				h.txt_bowler_wide.setText(run_per_over + "");
-			}
-
-		}
-
 		h.txt_bowler_wkt.setText(data.get(position).getWickets_taken());
 		h.txt_over_all.setText(data.get(position).getOvers_bowled());
 		h.txt_over_maiden.setText(data.get(position).getMaidens_bowled());
