@@ -128,7 +128,7 @@ class Accounts {
 		m.remove("password");
 		List<JsonObject> teams = st.favTeams(u), players = new ArrayList<>(), leagues = new ArrayList<>();
 		for (String id : u.players) for (JsonObject p : st.all("players", "person_id", id)) players.add(Store.with(st.player(p), "logo_image",
-				Store.s(p, "player_image").isEmpty() ? st.server.url("images/player.png") : Store.s(p, "player_image")));
+				st.picture(Store.s(p, "player_image"))));
 		for (String id : u.leagues) for (JsonObject c : st.all("competitions", "competition_id", id)) leagues.add(Store.with(st.competition(c), "user_id", u.id));
 		JsonObject c = st.find("areas", "id", u.get("country_id"));
 		int global = 1, local = 1;

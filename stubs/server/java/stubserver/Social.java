@@ -121,6 +121,7 @@ class Social {
 	Map<String, Object> person(User o, User me) {
 		Map<String, Object> m = new LinkedHashMap<>();
 		for (String k : PERSON) m.put(k, o.get(k));
+		m.put("profile_picture", st.picture(o.get("profile_picture")));
 		m.put("user_id", o.id);
 		m.put("followers", "" + followers(st, o));
 		List<JsonObject> teams = st.favTeams(o);

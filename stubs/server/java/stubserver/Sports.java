@@ -199,7 +199,7 @@ class Sports {
 		for (String side : new String[]{"home", "away"}) {
 			JsonObject t = team(side.equals("home") ? h : a);
 			Inn i = battedBy(in, s(t, "team_id"));
-			r.putAll(map(side + "_team", s(t, "team_id"), side + "_team_name", s(t, "club_name"), side + "_shortname", s(t, "short_name"), side + "_team_logo", s(t, "logo_image"),
+			r.putAll(map(side + "_team", s(t, "team_id"), side + "_team_name", s(t, "club_name"), side + "_shortname", s(t, "short_name"), side + "_team_logo", st.picture(s(t, "logo_image")),
 					side + "_score_runs", i == null ? "" : "" + runs(i), side + "_score_wickets", i == null ? "" : "" + wickets(i), side + "_score_overs", i == null ? "" : overs(balls(i))));
 		}
 		if (state(m) == 1 && in.size() == 2)
@@ -246,7 +246,7 @@ class Sports {
 			StringJoiner ytb = new StringJoiner(", ");
 			for (JsonObject p : st.all("players", "team_id", i.team))
 				if (i.bat.stream().noneMatch(a -> a[0].equals(s(p, "person_id")))) ytb.add(name(s(p, "person_id")));
-			l.add(map("id", "" + (l.size() + 1), "batting_team", i.team, "club_name", s(t, "club_name"), "short_name", s(t, "short_name"), "logo", s(t, "logo_image"),
+			l.add(map("id", "" + (l.size() + 1), "batting_team", i.team, "club_name", s(t, "club_name"), "short_name", s(t, "short_name"), "logo", st.picture(s(t, "logo_image")),
 					"byes", "" + i.byes, "leg_byes", "" + i.leg_byes, "wides", "" + wd, "no_balls", "" + nb, "penalties", "0", "total_extras", "" + extras(i),
 					"runs_scored", "" + runs(i), "wickets", "" + wickets(i), "overs", overs(balls(i)), "ytb", ytb.toString(), "batsmen", bat, "bowlers", bowl, "fow", fow));
 		}
@@ -324,7 +324,7 @@ class Sports {
 				double v = Math.abs(value(c, e.getValue()));
 				JsonObject p = player(e.getKey());
 				top.add(map("player_id", e.getKey(), "name", name(e.getKey()), "short_name", s(team(s(p, "team_id")), "short_name"),
-						"score", c == 2 || c == 3 ? f2(v) : "" + (int) v, "player_image", s(p, "player_image")));
+						"score", c == 2 || c == 3 ? f2(v) : "" + (int) v, "player_image", st.picture(s(p, "player_image"))));
 			}
 			stats.add(map("cat_id", "" + (c + 1), "category", CATS[c], "top", top));
 		}
@@ -359,7 +359,7 @@ class Sports {
 			int[] x = e.getValue();
 			double nrr = x[5] == 0 || x[7] == 0 ? 0 : 6.0 * x[4] / x[5] - 6.0 * x[6] / x[7];
 			JsonObject o = team(e.getKey());
-			rows.add(map("team_id", e.getKey(), "short_name", s(o, "short_name"), "logo_image", s(o, "logo_image"), "matches_total", "" + x[0],
+			rows.add(map("team_id", e.getKey(), "short_name", s(o, "short_name"), "logo_image", st.picture(s(o, "logo_image")), "matches_total", "" + x[0],
 					"matches_won", "" + x[1], "matches_lost", "" + x[2], "points", "" + (2 * x[1] + x[3]), "nrr", String.format(Locale.US, "%+.3f", nrr)));
 		}
 		rows.sort(Comparator.<Map<String, Object>>comparingInt(o -> -n((String) o.get("points"))).thenComparingDouble(o -> -Double.parseDouble((String) o.get("nrr"))));
@@ -386,13 +386,13 @@ class Sports {
 			d = new LinkedHashMap<>(x);
 			d.putAll(map("totalcoins", "" + pool, "points_win", x.get("coins_win")));
 			JsonObject t = team(x.get("team_id")), p = player(x.get("player_id"));
-			if (type.equals("win")) d.putAll(map("club_name", s(t, "club_name"), "team_logo", s(t, "logo_image")));
+			if (type.equals("win")) d.putAll(map("club_name", s(t, "club_name"), "team_logo", st.picture(s(t, "logo_image"))));
 			if (type.equals("score"))
 				d.putAll(map("home_team", s(m, "home_team"), "away_team", s(m, "away_team"), "home_rn_xpect", x.get("home_range"), "away_rn_xpect", x.get("away_range"),
 						"home_range_name", range(x.get("home_range")), "away_range_name", range(x.get("away_range")),
-						"home_team_logo", s(team(s(m, "home_team")), "logo_image"), "away_team_logo", s(team(s(m, "away_team")), "logo_image")));
+						"home_team_logo", st.picture(s(team(s(m, "home_team")), "logo_image")), "away_team_logo", st.picture(s(team(s(m, "away_team")), "logo_image"))));
 			if (type.equals("cent"))
-				d.putAll(map("player_name", name(x.get("player_id")), "player_image", s(p, "player_image"), "century_type", x.get("cent_type").equals("1") ? "Century" : "Half century"));
+				d.putAll(map("player_name", name(x.get("player_id")), "player_image", st.picture(s(p, "player_image")), "century_type", x.get("cent_type").equals("1") ? "Century" : "Half century"));
 		}
 		return map("data", d, "min_points_" + type, "" + MIN, "mybalpoints", "" + (u == null ? 0 : u.coins), "totalcoins", "" + pool);
 	}
@@ -461,7 +461,7 @@ class Sports {
 					right += x.get("status").equals("1") ? 1 : 0;
 				}
 			if (made > 0) l.add(map("user_id", u.id, "id", u.id, "first_name", u.get("first_name"), "last_name", u.get("last_name"), "user_name", u.get("user_name"),
-					"profile_picture", u.get("profile_picture"), "tot_points", "" + won, "global_pulse", "" + right));
+					"profile_picture", st.picture(u.get("profile_picture")), "tot_points", "" + won, "global_pulse", "" + right));
 		}
 		l.sort(Comparator.<Map<String, Object>>comparingInt(o -> -n((String) o.get("tot_points"))).thenComparingInt(o -> -n((String) o.get("global_pulse"))));
 		for (int i = 0; i < l.size(); i++) l.get(i).put("global_rank", "" + (i + 1));

@@ -96,6 +96,11 @@ public class Store {
 		return l.isEmpty() ? null : l.get(0);
 	}
 
+	/** A picture's URL, or the default picture's for a record that holds none. */
+	public String picture(String url) {
+		return url.isEmpty() ? server.url("images/default.png") : url;
+	}
+
 	public static String s(JsonObject o, String k) {
 		return o == null || !o.has(k) ? "" : o.get(k).getAsString();
 	}
@@ -114,7 +119,7 @@ public class Store {
 
 	/** A team as Team_Ino_Bean / Favorite_Team read it. */
 	public JsonObject team(JsonObject t) {
-		return with(t, "id", s(t, "team_id"), "comp_id", s(t, "competition_id"),
+		return with(t, "id", s(t, "team_id"), "comp_id", s(t, "competition_id"), "logo_image", picture(s(t, "logo_image")),
 				"country", s(find("areas", "id", s(t, "area_id")), "name"), "selected", false);
 	}
 
@@ -129,6 +134,6 @@ public class Store {
 	public JsonObject player(JsonObject p) {
 		JsonObject t = find("teams", "team_id", s(p, "team_id"));
 		return with(p, "name", s(p, "first_name") + " " + s(p, "last_name"), "club_name", s(t, "club_name"),
-				"short_name", s(t, "short_name"), "logo_image", s(t, "logo_image"));
+				"short_name", s(t, "short_name"), "logo_image", picture(s(t, "logo_image")), "player_image", picture(s(p, "player_image")));
 	}
 }

@@ -1,9 +1,13 @@
 package com.quasatec.belvaria;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -13,6 +17,8 @@ import com.quasatec.belvaria.fragment.FragmentTeamDetails;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** J14, and J15 from the standings: the landing's standings tile, one group of the competition's teams, a team's logo opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +46,12 @@ public class StandingsTest {
 		}
 		assertEquals(6, played);
 
-		list.getChildAt(1).findViewById(R.id.imgTeam).performClick();
+		ImageView logo = (ImageView) list.getChildAt(1).findViewById(R.id.imgTeam);
+		TestBackend.waitFor(() -> { // a team without a logo of its own shows the server's default; the image loader hands it on after a short delay
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return logo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) logo.getDrawable()).getBitmap() != null;
+		});
+		logo.performClick();
 		TestBackend.waitFor(() -> table.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentTeamDetails
 				&& ((ListView) table.findViewById(R.id.sports_team_details_listview)).getCount() == 6 && !Cricket.text(table, R.id.sports_team_details_tv_title).isEmpty());
 		assertEquals(teams.get(0).getAsJsonObject().get("short_name").getAsString(), Cricket.text(table, R.id.sports_team_details_tv_title));
