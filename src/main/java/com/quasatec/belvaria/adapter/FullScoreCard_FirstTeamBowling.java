@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.quasatec.belvaria.R;
 import com.belvaria.bean.Bowlers_Data;
+import com.belvaria.ui.utils.Helper;
 import com.belvaria.volley.VolleyHandler;
 
 import java.util.ArrayList;
@@ -124,6 +125,23 @@ public class FullScoreCard_FirstTeamBowling extends BaseAdapter {
 
 		h.txt_boller.setText(data.get(position).getPlayer_name());
 		h.txt_bowler_runs.setText(data.get(position).getRuns_conceded());
+
+		/*
+		 * code for the calculation of the economy of the bowlers
+		 */
+		if (!data.get(position).getRuns_conceded().isEmpty() && !data.get(position).getOvers_bowled().isEmpty())
+		{
+			int conceded_runs;
+			float ball_noofovers;
+
+			conceded_runs = new Integer(data.get(position).getRuns_conceded());
+			// Overs count as overs and balls, so a part over such as "3.1" reads as 3 overs and a ball.
+			ball_noofovers = Helper.oversToDecimal(data.get(position).getOvers_bowled());
+			if (conceded_runs > 0 && ball_noofovers > 0) {
+				h.txt_bowler_wide.setText(String.format("%.02f", conceded_runs / ball_noofovers));
+			}
+
+		}
 
 		h.txt_bowler_wkt.setText(data.get(position).getWickets_taken());
 		h.txt_over_all.setText(data.get(position).getOvers_bowled());
