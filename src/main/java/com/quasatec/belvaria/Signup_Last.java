@@ -436,20 +436,22 @@ public class Signup_Last extends ActionBarActivity implements OnClickListener {
 
 	/**
 	 * Shows only the teams whose competition_id matches the chosen league, ignoring case, sorted
-	 * by club name. If none match, a toast is shown and the adapter keeps its previous list.
+	 * by club name. If none match, a toast is shown and the adapter and filtered_team_Lists keep
+	 * their previous list.
 	 */
 	private void filterAdapter(String getId,String getName) {
-		// Kept in the static list so that item clicks resolve against the shown teams
-		filtered_team_Lists = new ArrayList<Team_Ino_Bean>();
+		ArrayList<Team_Ino_Bean> filtered = new ArrayList<Team_Ino_Bean>();
 		for (int i = 0; i < team_Lists.size(); i++) {
 			Team_Ino_Bean alChild = team_Lists.get(i);
 			if (getId.equalsIgnoreCase(alChild.getCompetition_id())) {
-				filtered_team_Lists.add(alChild);
+				filtered.add(alChild);
 			}
 		}
 		Log.e("Fitered Array List  :->", "  Array List ---> " + getId);
 
-		if (filtered_team_Lists.size() > 0) {
+		if (filtered.size() > 0) {
+			// Kept in the static list so that item clicks resolve against the shown teams
+			filtered_team_Lists = filtered;
 			// This uses String.compareTo, so the order is case-sensitive and a null club name
 			// would throw.
 			Collections.sort(filtered_team_Lists,

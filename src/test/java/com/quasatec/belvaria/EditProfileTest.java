@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.Store;
 
-/** Editing one's profile: Signup_First in Edit mode from one's own profile, and the Edit_Profile screen. */
+/** Editing one's profile: Signup_First in Edit mode from one's own profile, and the Edit_Profile screen from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -63,7 +63,7 @@ public class EditProfileTest {
 	}
 
 	static Edit_Profile open() throws Exception {
-		Edit_Profile e = Robolectric.buildActivity(Edit_Profile.class, new Intent(RuntimeEnvironment.getApplication(), Edit_Profile.class)).setup().get();
+		Edit_Profile e = SettingsTest.row(R.id.txt_edit_profile, Edit_Profile.class);
 		waitFor(() -> !text(e.findViewById(R.id.txt_username)).isEmpty());
 		return e;
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -23,10 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	static FragmentSettings settings(String email) throws Exception {
-		Home_Activity home = HomeHubTest.home(email);
+	static FragmentSettings settings(Home_Activity home) {
 		PeopleSteps.drawerRow(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
 		return Robolectric.buildActivity(FragmentSettings.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	/** The signed-in user's app from its start, Settings from the drawer, a row tapped: the screen it opens. */
+	static <T extends Activity> T row(int row, Class<T> screen) throws Exception {
+		FragmentSettings s = settings(Robolectric.buildActivity(Home_Activity.class, TestBackend.launch()).setup().get());
+		s.findViewById(row).performClick();
+		Intent next = shadowOf(s).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
 	static Intent next(FragmentSettings s) throws Exception {
@@ -39,7 +48,7 @@ public class SettingsTest {
 
 	@Test
 	public void changePassword() throws Exception {
-		FragmentSettings s = settings("set1@example.com");
+		FragmentSettings s = settings(HomeHubTest.home("set1@example.com"));
 		String id = Constants.USER_ID;
 		EditText pw = (EditText) s.findViewById(R.id.edit_txt_password), confirm = (EditText) s.findViewById(R.id.edit_txt_confirm_password);
 		s.findViewById(R.id.btn_save).performClick();
@@ -59,7 +68,7 @@ public class SettingsTest {
 
 	@Test
 	public void closeAccount() throws Exception {
-		FragmentSettings s = settings("set2@example.com");
+		FragmentSettings s = settings(HomeHubTest.home("set2@example.com"));
 		String id = Constants.USER_ID;
 		s.findViewById(R.id.btn_close_acct).performClick();
 		Robolectric.buildActivity(Home_Activity.class, next(s)).setup();

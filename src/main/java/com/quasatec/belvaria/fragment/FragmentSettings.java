@@ -23,8 +23,11 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.android.volley.toolbox.ImageLoader;
+import com.quasatec.belvaria.Edit_Profile;
 import com.quasatec.belvaria.Home_Activity;
 import com.quasatec.belvaria.R;
+import com.quasatec.belvaria.Signup_Last;
+import com.quasatec.belvaria.Signup_SecondMod;
 import com.belvaria.ui.utils.Constants;
 import com.belvaria.ui.utils.Helper;
 
@@ -126,6 +129,14 @@ public class FragmentSettings extends ActionBarActivity implements View.OnClickL
 		
 		btn_toggle_fbshare.setOnClickListener(this);
 		btn_toggle_twittershare.setOnClickListener(this);
+
+		/*
+		 * OnClickListener for Edit profile, favourite leagues, fan teams
+		 */
+
+		findViewById(R.id.txt_edit_profile).setOnClickListener(this);
+		findViewById(R.id.txt_favourite_leagues).setOnClickListener(this);
+		findViewById(R.id.txt_fan_teams).setOnClickListener(this);
 
 	}
 
@@ -234,6 +245,29 @@ public class FragmentSettings extends ActionBarActivity implements View.OnClickL
 					.DELETE_ACCOUNT);
 			
 			
+		}
+		else if (view.getId()==R.id.txt_edit_profile) 
+		{
+			startActivity(new Intent(this, Edit_Profile.class));
+		}
+		else if (view.getId()==R.id.txt_favourite_leagues) 
+		{
+			// The app keeps no list of the user's leagues, so the edit starts from none
+			Intent intent = new Intent(this, Signup_SecondMod.class);
+			intent.putExtra("comingFrom", "Edit");
+			intent.putExtra("country_id", Constants.AREA_ID);
+			intent.putExtra("favLeagues", new ArrayList<String>());
+			startActivity(intent);
+		}
+		else if (view.getId()==R.id.txt_fan_teams) 
+		{
+			// Nor of the user's teams: the edit starts from none
+			Intent intent = new Intent(this, Signup_Last.class);
+			intent.putExtra("comingFrom", "Edit");
+			intent.putExtra("country_id", Constants.AREA_ID);
+			intent.putExtra("favLeagues", new ArrayList<String>());
+			intent.putExtra("fav_Teams", new ArrayList<String>());
+			startActivity(intent);
 		}
 
 	}
