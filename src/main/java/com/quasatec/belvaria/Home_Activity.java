@@ -39,7 +39,12 @@ public class Home_Activity extends ActionBarActivity implements HostActivityInte
 		toggle = new ActionBarDrawerToggle(this, drawer, R.string.app_name, R.string.app_name);
 		drawer.setDrawerListener(toggle);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		if (savedInstanceState == null)
+		// With no signed-in user (a changed password or a closed account clears it) this leads to
+		// the sign-in landing, as Splashscreen does.
+		if (getSharedPreferences("MyPreference", MODE_PRIVATE).getString("user_id", "").equals("")) {
+			startActivity(new Intent(this, MainActivitySocial.class));
+			finish();
+		} else if (savedInstanceState == null)
 			onItemClicked(null, DrawerMenu.HOME);
 	}
 

@@ -2,6 +2,7 @@ package com.quasatec.belvaria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings, opened from the drawer: change password and close account against the local backend. */
+/** Settings, opened from the drawer: change password and close account against the local backend, each leading to the sign-in landing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -38,12 +39,16 @@ public class SettingsTest {
 		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
-	static Intent next(FragmentSettings s) throws Exception {
-		Intent[] next = new Intent[1];
-		TestBackend.waitFor(() -> (next[0] = shadowOf(s).getNextStartedActivity()) != null);
-		assertEquals(Home_Activity.class.getName(), next[0].getComponent().getClassName());
+	/** Signed out, Settings opens Home_Activity, which leads to the sign-in landing; returns the landing's intent. */
+	static Intent landing(FragmentSettings s) throws Exception {
+		Intent next = SignUpSteps.next(s);
+		assertEquals(Home_Activity.class.getName(), next.getComponent().getClassName());
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MyPreference", Context.MODE_PRIVATE).contains("user_id"));
-		return next[0];
+		Home_Activity home = Robolectric.buildActivity(Home_Activity.class, next).setup().get();
+		assertTrue(home.isFinishing());
+		next = shadowOf(home).getNextStartedActivity();
+		assertEquals(MainActivitySocial.class.getName(), next.getComponent().getClassName());
+		return next;
 	}
 
 	@Test
@@ -61,9 +66,14 @@ public class SettingsTest {
 		pw.setText("newpass1");
 		confirm.setText("newpass1");
 		s.findViewById(R.id.btn_save).performClick();
-		next(s);
+		Intent landing = landing(s);
 		assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
-		assertEquals("newpass1", TestBackend.server().store.users.get(id).get("password"));
+		MainActivity login = SignUpSteps.emailSignIn(landing);
+		SignUpSteps.type(login, R.id.editEmailAddress, "set1@example.com");
+		SignUpSteps.type(login, R.id.editPassword, "newpass1");
+		login.findViewById(R.id.btnSignIn).performClick();
+		assertEquals(Home_Activity.class.getName(), SignUpSteps.next(login).getComponent().getClassName());
+		assertEquals(id, Constants.USER_ID);
 	}
 
 	@Test
@@ -71,7 +81,7 @@ public class SettingsTest {
 		FragmentSettings s = settings(HomeHubTest.home("set2@example.com"));
 		String id = Constants.USER_ID;
 		s.findViewById(R.id.btn_close_acct).performClick();
-		Robolectric.buildActivity(Home_Activity.class, next(s)).setup();
+		landing(s);
 		assertEquals("Account deleted", ShadowToast.getTextOfLatestToast());
 		assertFalse(TestBackend.server().store.users.containsKey(id));
 	}

@@ -43,11 +43,16 @@ public class SignUpSteps {
 		return next[0];
 	}
 
+	/** The e-mail sign-in screen, from the sign-in landing (MainActivitySocial) that landing starts. */
+	static MainActivity emailSignIn(Intent landing) {
+		Activity social = Robolectric.buildActivity(MainActivitySocial.class, landing).setup().get();
+		social.findViewById(R.id.social_signin_usingemail).performClick();
+		return Robolectric.buildActivity(MainActivity.class, shadowOf(social).getNextStartedActivity()).setup().get();
+	}
+
 	/** The e-mail sign-up screen, reached from the app's start: social screen, e-mail sign-in, "Sign up". */
 	static Sign_up signUp() throws Exception {
-		Activity social = Robolectric.buildActivity(MainActivitySocial.class, TestBackend.launch()).setup().get();
-		social.findViewById(R.id.social_signin_usingemail).performClick();
-		Activity login = Robolectric.buildActivity(MainActivity.class, shadowOf(social).getNextStartedActivity()).setup().get();
+		Activity login = emailSignIn(TestBackend.launch());
 		login.findViewById(R.id.txtSignUp).performClick();
 		return Robolectric.buildActivity(Sign_up.class, shadowOf(login).getNextStartedActivity()).setup().get();
 	}
