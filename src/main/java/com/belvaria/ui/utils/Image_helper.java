@@ -35,7 +35,11 @@ public class Image_helper {
 		return file(name).delete();
 	}
 
+	/** No bitmap (e.g. a picture that could not be fetched) stores nothing and returns false. */
 	public static boolean storeImage(Bitmap bitmap, String name) {
+		if (bitmap == null) {
+			return false;
+		}
 		File f = file(name);
 		f.getParentFile().mkdirs();
 		try {
