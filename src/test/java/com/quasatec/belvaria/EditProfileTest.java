@@ -42,6 +42,8 @@ public class EditProfileTest {
 	@Test
 	public void editFromOnesOwnProfile() throws Exception {
 		String me = PeopleSteps.user("Elsa", "101", "1011");
+		String lost = TestBackend.server().url("uploads/lost.png"); // a picture that cannot be fetched
+		TestBackend.server().store.users.get(me).f.put("profile_picture", lost);
 		Home_Activity home = PeopleSteps.home(me);
 		PeopleSteps.ownProfile(home, "Elsa");
 		home.findViewById(R.id.imgSettings).performClick();
@@ -58,6 +60,7 @@ public class EditProfileTest {
 		waitFor(() -> "Elsie".equals(text(home.findViewById(R.id.txtfirstname))));
 		Store.User u = TestBackend.server().store.users.get(me);
 		assertEquals("Elsie Keeper", u.get("first_name") + " " + u.get("about_me"));
+		assertEquals(lost, u.get("profile_picture")); // no empty file was stored and sent in its place
 		assertEquals(List.of("102"), u.teams);
 		assertEquals(List.of("1011"), u.players);
 	}

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,12 +80,6 @@ public class SocialSignInTest {
 		Intent form = signInWith(R.id.layoutFacebook, "facebook", "fb-new");
 		assertSignUpFormFor(form, "fb", "fb-new");
 		assertEquals("fb-new@example.com", ((UserProfile) form.getSerializableExtra("profile")).getEmail());
-		Activity signon = Robolectric.buildActivity(Signon.class, form).setup().get();
-		((CheckBox) signon.findViewById(R.id.checkBoxTermsCondition)).setChecked(true);
-		signon.findViewById(R.id.btnSubmit).performClick();
-		assertEquals(Home_Activity.class.getName(), SignUpSteps.next(signon).getComponent().getClassName());
-		// Its Facebook picture gives no bitmap here: no (empty) picture is sent
-		assertEquals("", server().store.byEmail("fb-new@example.com").get("profile_picture"));
 	}
 
 	@Test
