@@ -24,7 +24,7 @@ class Sports {
 	/** Balls of the live match bowled so far: each getLive call bowls the next one. */
 	int tick;
 
-	/** An innings as the data file holds it. bat: id, runs, balls, 4s, 6s, how out; bowl: id, overs (balls once read), maidens, runs, wickets, wides, no-balls;
+	/** An innings as the data file holds it. bat: id, runs, balls, 4s, 6s, how out, minutes; bowl: id, overs (balls once read), maidens, runs, wickets, wides, no-balls;
 	 *  fow: id, score, over; balls: over, batsman, bowler, runs, type, how out; next: the live match's balls still to come. */
 	static class Inn {
 		String team;
@@ -118,7 +118,7 @@ class Sports {
 		String t = b[4];
 		int r = n(b[3]);
 		boolean wide = t.equals("wide"), nb = t.equals("no_ball"), bye = t.equals("bye") || t.equals("leg_bye");
-		String[] bat = row(i.bat, b[1] + ",0,0,0,0,not out"), w = row(i.bowl, b[2] + ",0,0,0,0,0,0");
+		String[] bat = row(i.bat, b[1] + ",0,0,0,0,not out,0"), w = row(i.bowl, b[2] + ",0,0,0,0,0,0");
 		if (!wide) add(bat, 2, 1);
 		if (!wide && !nb) add(w, 1, 1);
 		if (t.equals("bye")) i.byes += r;
@@ -264,14 +264,14 @@ class Sports {
 		return "<b>" + s(player(b[2]), "last_name") + " to " + s(player(b[1]), "last_name") + "</b>, " + what;
 	}
 
-	/** Per player over the given matches: runs, balls, 4s, 6s, innings, outs, best, 50s, 100s, balls bowled, runs given, wickets, maidens, catches. */
+	/** Per player over the given matches: runs, balls, 4s, 6s, innings, outs, best, 50s, 100s, balls bowled, runs given, wickets, maidens, catches, minutes batted. */
 	Map<String, int[]> figures(List<JsonObject> ms) {
 		Map<String, int[]> f = new HashMap<>();
 		for (JsonObject m : ms)
 			for (Inn i : innings(m)) {
 				String field = i.team.equals(s(m, "home_team")) ? s(m, "away_team") : s(m, "home_team");
 				for (String[] a : i.bat) {
-					int[] x = f.computeIfAbsent(a[0], k -> new int[14]);
+					int[] x = f.computeIfAbsent(a[0], k -> new int[15]);
 					int r = n(a[1]);
 					x[0] += r;
 					x[1] += n(a[2]);
@@ -281,14 +281,15 @@ class Sports {
 					x[5] += a[5].equals("not out") ? 0 : 1;
 					x[6] = Math.max(x[6], r);
 					x[r >= 100 ? 8 : 7] += r >= 50 ? 1 : 0;
+					x[14] += n(a[6]);
 					if (!a[5].startsWith("c ")) continue;
 					String c = a[5].substring(2, a[5].indexOf(" b "));
 					if (c.equals("&")) c = a[5].substring(a[5].indexOf(" b ") + 3);
 					for (JsonObject p : st.all("players", "team_id", field))
-						if (s(p, "last_name").equals(c)) f.computeIfAbsent(s(p, "person_id"), k -> new int[14])[13]++;
+						if (s(p, "last_name").equals(c)) f.computeIfAbsent(s(p, "person_id"), k -> new int[15])[13]++;
 				}
 				for (String[] w : i.bowl) {
-					int[] x = f.computeIfAbsent(w[0], k -> new int[14]);
+					int[] x = f.computeIfAbsent(w[0], k -> new int[15]);
 					x[9] += n(w[1]);
 					x[10] += n(w[3]);
 					x[11] += n(w[4]);
@@ -300,9 +301,9 @@ class Sports {
 
 	/** A getSquads row: the player with career figures from the finished matches (figures of played(null)). */
 	JsonObject squad(JsonObject p, Map<String, int[]> figures) {
-		int[] x = figures.getOrDefault(s(p, "person_id"), new int[14]);
+		int[] x = figures.getOrDefault(s(p, "person_id"), new int[15]);
 		return Store.with(st.player(p), "runs_scored", "" + x[0], "balls_faced", "" + x[1], "fours_scored", "" + x[2], "sixes_scored", "" + x[3],
-				"innings_batted", "" + x[4], "batting_average", x[5] == 0 ? "-" : f2((double) x[0] / x[5]), "highest_runs_scored", "" + x[6],
+				"innings_batted", "" + x[4], "mins_batted", "" + x[14], "batting_average", x[5] == 0 ? "-" : f2((double) x[0] / x[5]), "highest_runs_scored", "" + x[6],
 				"fifties_scored", "" + x[7], "hundreds_scored", "" + x[8], "strike_rate", x[1] == 0 ? "0.00" : f2(100.0 * x[0] / x[1]),
 				"balls_bowled", "" + x[9], "overs_bowled", overs(x[9]), "runs_conceded", "" + x[10], "wickets_taken", "" + x[11], "maidens_bowled", "" + x[12],
 				"catches", "" + x[13], "economy_rate", x[9] == 0 ? "0.00" : f2(6.0 * x[10] / x[9]), "bowling_average", x[11] == 0 ? "-" : f2((double) x[10] / x[11]));
@@ -440,7 +441,7 @@ class Sports {
 			won = ok ? 5 * pts : 0;
 		} else {
 			boolean full = x.get("cent_type").equals("1");
-			won = figures(List.of(m)).getOrDefault(x.get("player_id"), new int[14])[0] >= (full ? 100 : 50) ? (full ? 6 : 3) * pts : 0;
+			won = figures(List.of(m)).getOrDefault(x.get("player_id"), new int[15])[0] >= (full ? 100 : 50) ? (full ? 6 : 3) * pts : 0;
 		}
 		x.put("status", won > 0 ? "1" : "2");
 		x.put("coins_win", "" + won);

@@ -427,17 +427,14 @@ public class Signup_Last extends ActionBarActivity implements OnClickListener {
 		if (requestCode == 101 && data != null) {
 			String getId = data.getStringExtra("id");
 			String getName = data.getStringExtra("lName");
-			// The league name is passed through Html.fromHtml, so markup or entities in it are
-			// rendered rather than shown literally.
-			tvLeague.setText(Html.fromHtml(getName));
 			filterAdapter(getId, getName);
 		}
 	}
 
 	/**
 	 * Shows only the teams whose competition_id matches the chosen league, ignoring case, sorted
-	 * by club name. If none match, a toast is shown and the adapter and filtered_team_Lists keep
-	 * their previous list.
+	 * by club name. If none match, a toast is shown and the league label, the adapter and
+	 * filtered_team_Lists keep their previous values.
 	 */
 	private void filterAdapter(String getId,String getName) {
 		ArrayList<Team_Ino_Bean> filtered = new ArrayList<Team_Ino_Bean>();
@@ -450,6 +447,9 @@ public class Signup_Last extends ActionBarActivity implements OnClickListener {
 		Log.e("Fitered Array List  :->", "  Array List ---> " + getId);
 
 		if (filtered.size() > 0) {
+			// The league name is passed through Html.fromHtml, so markup or entities in it are
+			// rendered rather than shown literally.
+			tvLeague.setText(Html.fromHtml(getName));
 			// Kept in the static list so that item clicks resolve against the shown teams
 			filtered_team_Lists = filtered;
 			// This uses String.compareTo, so the order is case-sensitive and a null club name

@@ -77,8 +77,8 @@ public class LeaguesTest {
 		Signup_Last last = SettingsTest.row(R.id.txt_fan_teams, Signup_Last.class);
 		ListView t = teams(last);
 		assertEquals("You have Selected 0/3 Fan", text(last.findViewById(R.id.txt_league_select_status_team)));
-		league(last, 0);
-		assertEquals("Coastal Bash", text(last.findViewById(R.id.spinner_signup_league)));
+		league(last, 0); // Coastal Bash, which has no teams: the label stays with the list
+		assertEquals("Choose a league", text(last.findViewById(R.id.spinner_signup_league)));
 		assertEquals("No Records Available", ShadowToast.getTextOfLatestToast());
 		tapRow(t, 0); // the teams still shown: Bayside Strikers
 		league(last, 2);

@@ -47,6 +47,10 @@ public class MatchPageTest {
 		BaseFragmentContainer match = match("match1@example.com");
 		assertEquals("LIVE", Cricket.text(match, R.id.imgButton));
 		assertEquals(Cricket.text(Cricket.home, R.id.txtTeamBRuns), Cricket.text(match, R.id.txtTeamBRuns));
+		View runs = (View) match.findViewById(R.id.txtTeamBRuns).getParent(), column = (View) runs.getParent();
+		TimelineSteps.idle();
+		assertTrue(runs.getWidth() > 0 && runs.getWidth() < column.getWidth()); // "161/3" centred under its team
+		assertEquals(column.getWidth() - runs.getWidth(), 2 * runs.getLeft(), 1);
 		FragmentTabHost tabs = (FragmentTabHost) match.findViewById(android.R.id.tabhost);
 		List<CharSequence> titles = new ArrayList<>();
 		for (int i = 0; i < tabs.getChildCount(); i++)

@@ -48,8 +48,35 @@ public class NewPostTest {
 
 	static JsonArray comments(String post) throws Exception { return detail(post).getAsJsonArray("comments"); }
 
+	/** The device's last fix, which the screens' location managers hand on. */
+	static void here() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(18.94);
+		here.setLongitude(72.83);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+	}
+
+	/** Taps the dialog's location icon and returns the tag once it shows. */
+	static String tag(Dialog dialog) throws Exception {
+		dialog.findViewById(R.id.imageLocation).performClick();
+		assertEquals("Your Location is Tagged", ShadowToast.getTextOfLatestToast());
+		TestBackend.waitFor(() -> dialog.findViewById(R.id.tv_location_tag).getVisibility() == View.VISIBLE);
+		return ((TextView) dialog.findViewById(R.id.tv_location_tag)).getText().toString();
+	}
+
+	/** Taps the location's delete button: the tag goes, the camera's attachment stays. */
+	static void untag(Dialog dialog) {
+		dialog.findViewById(R.id.location_del).performClick();
+		assertEquals(View.GONE, dialog.findViewById(R.id.tv_location_tag).getVisibility());
+		assertEquals(View.GONE, dialog.findViewById(R.id.location_del).getVisibility());
+		assertEquals(View.VISIBLE, dialog.findViewById(R.id.camera_del).getVisibility());
+	}
+
 	@Test
 	public void replyWithTextPhotoAndVideo() throws Exception {
+		here();
 		String me = user(), ben = user();
 		follow(me, ben);
 		String p = post(ben, "0", "Ask me");
@@ -57,11 +84,15 @@ public class NewPostTest {
 		send(compose(d, R.id.txtAddComment), "");
 		assertEquals("Please add data to post...", ShadowToast.getTextOfLatestToast());
 
-		send(compose(d, R.id.txtAddComment), "Text reply");
-		TestBackend.waitFor(() -> comments(p).size() == 1);
 		Dialog dialog = compose(d, R.id.txtAddComment);
+		assertEquals("18.94, 72.83", tag(dialog));
+		send(dialog, "Text reply");
+		TestBackend.waitFor(() -> comments(p).size() == 1);
+		dialog = compose(d, R.id.txtAddComment);
 		attach(dialog, R.id.imageCamera, 0);
 		camera(d);
+		tag(dialog);
+		untag(dialog);
 		send(dialog, "");
 		TestBackend.waitFor(() -> comments(p).size() == 2);
 		dialog = compose(d, R.id.txtAddComment);
@@ -77,7 +108,9 @@ public class NewPostTest {
 
 		JsonArray c = comments(p);
 		assertEquals("Text reply", c.get(0).getAsJsonObject().get("post").getAsString());
+		assertEquals("18.94, 72.83", c.get(0).getAsJsonObject().get("location").getAsString());
 		assertTrue(c.get(1).getAsJsonObject().get("image_path").getAsString().startsWith("http"));
+		assertEquals("", c.get(1).getAsJsonObject().get("location").getAsString());
 		assertTrue(c.get(2).getAsJsonObject().get("image_path").getAsString().startsWith("http"));
 		assertTrue(c.get(3).getAsJsonObject().get("video_path").getAsString().endsWith(".mp4"));
 		TestBackend.waitFor(() -> ((ListView) d.findViewById(R.id.listComments_postd)).getAdapter().getCount() == 4);
@@ -85,12 +118,7 @@ public class NewPostTest {
 
 	@Test
 	public void newPostFromTheBarWithPhotoAndLocation() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(18.94);
-		here.setLongitude(72.83);
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		here();
 		String me = user();
 		Home_Activity home = timeline(me, 0);
 		Dialog dialog = compose(home, R.id.etAddComment);
@@ -100,15 +128,20 @@ public class NewPostTest {
 
 		attach(dialog, R.id.imageCamera, 0);
 		camera(home);
-		dialog.findViewById(R.id.imageLocation).performClick();
-		assertEquals("Your Location is Tagged", ShadowToast.getTextOfLatestToast());
-		TestBackend.waitFor(() -> dialog.findViewById(R.id.tv_location_tag).getVisibility() == View.VISIBLE);
-		String tag = ((TextView) dialog.findViewById(R.id.tv_location_tag)).getText().toString();
-		assertEquals("18.94, 72.83", tag);
+		assertEquals("18.94, 72.83", tag(dialog));
+		untag(dialog);
 		send(dialog, "From the bar");
 		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 1);
-		assertEquals(tag, TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("location").getAsString());
+		JsonObject mine = TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject();
+		assertTrue(mine.get("image_path").getAsString().startsWith("http"));
+		assertEquals("", mine.get("location").getAsString());
 		assertEquals(View.VISIBLE, card(home, "From the bar").findViewById(R.id.img_postimage).getVisibility());
+
+		Dialog second = compose(home, R.id.etAddComment);
+		String tag = tag(second);
+		send(second, "Tagged");
+		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 2);
+		assertEquals(tag, TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("location").getAsString());
 	}
 
 	@Test

@@ -7,7 +7,9 @@ import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quasatec.belvaria.fragment.FragmentFullScore_FirstTeam;
 import com.quasatec.belvaria.fragment.FragmentFullScore_SecondTeam;
@@ -56,6 +58,9 @@ public class ScorecardTest {
 			float rate = Integer.parseInt(runs) / overs(header[first ? 0 : 1].replaceAll(".*\\((.*)\\)", "$1"));
 			assertEquals(String.format("%.02f", rate), Cricket.text(v, R.id.tv_runrate));
 			assertEquals(Integer.parseInt(wkts), count(v, R.id.fall_wickets_listing));
+			ViewGroup fow = (ViewGroup) v.findViewById(R.id.fall_wickets_listing).getParent();
+			View heading = fow.getChildAt(fow.indexOfChild(v.findViewById(R.id.fall_wickets_listing)) - 1);
+			assertEquals("Wkt", ((TextView) ((ViewGroup) heading).getChildAt(3)).getText().toString()); // the column of each wicket's number
 			assertTrue(count(v, R.id.batsman_listing) > Integer.parseInt(wkts));
 			assertTrue(count(v, R.id.bowler_listing) > 0);
 			assertTrue(Cricket.text(v, R.id.tv_extraruns).matches("\\d+"));

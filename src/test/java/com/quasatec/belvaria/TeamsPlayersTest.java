@@ -37,5 +37,7 @@ public class TeamsPlayersTest {
 		assertEquals(p.get("first_name").getAsString() + " " + p.get("last_name").getAsString(), Cricket.text(page, R.id.player_profile_tv_player_name));
 		assertEquals(p.get("runs_scored").getAsString() + " " + p.get("strike_rate").getAsString() + " " + p.get("wickets_taken").getAsString() + " " + p.get("economy_rate").getAsString(),
 				Cricket.text(page, R.id.player_txt1) + " " + Cricket.text(page, R.id.player_txtstrkrate) + " " + Cricket.text(page, R.id.player_txtwickets) + " " + Cricket.text(page, R.id.player_txteco_rate));
+		// Minutes batted: 49 and 57 in the two finished matches.
+		assertEquals("106", Cricket.text(page, R.id.player_txtminuts));
 	}
 }

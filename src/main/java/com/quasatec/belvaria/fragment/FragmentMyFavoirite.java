@@ -1393,10 +1393,11 @@ public class FragmentMyFavoirite extends BaseFragment implements
 		location_del.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				clearResource();
-				camera_del.setVisibility(View.GONE);
-				layoutCamera.setBackgroundColor(Color.parseColor("#ededed"));
-				imageCamera.setImageResource(R.drawable.camera);
+				location_del.setVisibility(View.GONE);
+				layoutLocation.setBackgroundColor(Color.parseColor("#ededed"));
+				imageLocation.setImageResource(android.R.drawable.ic_menu_mylocation);
+				tv_location_tag.setText("");
+				tv_location_tag.setVisibility(View.GONE);
 			}
 		});
 

@@ -1340,10 +1340,11 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 			@Override
 			public void onClick(View v) {
 
-				clearResource();
-				camera_del.setVisibility(View.GONE);
-				layoutCamera.setBackgroundColor(Color.parseColor("#ededed"));
-				imageCamera.setImageResource(R.drawable.camera);
+				location_del.setVisibility(View.GONE);
+				layoutLocation.setBackgroundColor(Color.parseColor("#ededed"));
+				imageLocation.setImageResource(android.R.drawable.ic_menu_mylocation);
+				tv_location_tag.setText("");
+				tv_location_tag.setVisibility(View.GONE);
 
 			}
 		});
@@ -2349,6 +2350,10 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 				if ((strPostMessage != null) && (!strPostMessage.equals(""))) {
 					mEntity.addPart("post", new StringBody(strPostMessage,
 							Charset.forName("UTF-8")));
+				}
+				if (tv_location_tag.length() > 0) {
+					mEntity.addPart("location", new StringBody(
+							tv_location_tag.getText().toString(), Charset.forName("UTF-8")));
 				}
 
 			}
