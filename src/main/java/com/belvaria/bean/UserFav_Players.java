@@ -64,7 +64,7 @@ public class UserFav_Players implements Serializable {
 		for (Player_Bean item : players) {
 			String strTeamId = item.getTeam_id();
 			ComposerNew bean = new ComposerNew();
-			if (!hash.containsKey(strTeamId)) {
+			if (!hash.containsKey(Integer.parseInt(strTeamId))) {
 
 				bean.setId(item.getPerson_id());
 				bean.setLogo(item.getPlayer_image());
@@ -78,7 +78,10 @@ public class UserFav_Players implements Serializable {
 			} else {
 				setArea_id(item.getTeam_id());
 				setArea_Name(item.getClub_name());
-				hash.get(strTeamId).add(bean);
+				bean.setId(item.getPerson_id());
+				bean.setLogo(item.getPlayer_image());
+				bean.setName(item.getName());
+				hash.get(Integer.parseInt(strTeamId)).add(bean);
 			}
 		}
 	}

@@ -1,10 +1,12 @@
 package com.belvaria.bean;
 
+import java.io.Serializable;
+
 /**
  * Every field is text and null until set. Compare id, parent_id and area_id with equals, since ==
  * checks identity, not content.
  */
-public class User_Country {
+public class User_Country implements Serializable {
 
 	String id;
 	String name;

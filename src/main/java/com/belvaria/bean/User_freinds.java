@@ -71,9 +71,10 @@ public class User_freinds implements Serializable{
 	}
 
 	public User_freinds() {
-		// Every new instance replaces the shared list with an empty one. A selection built earlier
-		// is dropped as soon as another User_freinds is created.
-		selection = new ArrayList<String>();
+		// The shared list is made only while it is null, so a selection built earlier is kept when
+		// another User_freinds is created.
+		if (selection == null)
+			selection = new ArrayList<String>();
 		
 	}
 	public String getAbout_me() {

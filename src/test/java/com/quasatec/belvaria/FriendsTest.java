@@ -4,7 +4,9 @@ import static com.quasatec.belvaria.PeopleSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import com.belvaria.app.util.DrawerMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The drawer's Friends: suggestions followed and gone on the next visit; the invite tab. */
@@ -40,6 +43,12 @@ public class FriendsTest {
 		ListView l = suggestions(home, null);
 		assertNotNull(row(l, "Uma"));
 		tap(l, "Tor", me, tor, "1");
+		// Tor's profile and followers, opened from the row's picture, leave the follow known on return.
+		row(l, "Tor").findViewById(R.id.following_list_item_iv_user_pic).performClick();
+		Activity p = Robolectric.buildActivity(UserProfileFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		TestBackend.waitFor(() -> "Tor".equals(text(p.findViewById(R.id.txtfirstname))));
+		p.findViewById(R.id.followerstab).performClick();
+		FollowListsTest.shows(Robolectric.buildActivity(FollowersFragmentActivity.class, shadowOf(p).getNextStartedActivity()).setup().get(), "Sina");
 		assertEquals(R.drawable.added_user, icon(row(l, "Tor"), R.id.following_list_item_iv_follow));
 		tap(l, "Tor", me, tor, "0");
 		assertEquals(R.drawable.add_user, icon(row(l, "Tor"), R.id.following_list_item_iv_follow));

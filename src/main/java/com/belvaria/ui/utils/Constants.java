@@ -177,7 +177,7 @@ public class Constants {
 			+ "getJNCompetitionSeason/?" + AUTH_CODE;
 
 	public static String GET_TEAM_BY_SEASON = BASE_URL
-			+ "getJNTeamBySeason/?" + AUTH_CODE + "+&competition_id=9641";
+			+ "getJNTeamBySeason/?" + AUTH_CODE + "&competition_id=9641";
 
 	// **Here Status can be playing, played, Fixture**//
 

@@ -49,6 +49,7 @@ public class mOnTitleClickListener implements
     }
     public mOnTitleClickListener( int imag) {
         Imagefollower = imag;
+        strComingFrom = "follow";
     }
     @Override
     public void onClick(View v) {
