@@ -327,7 +327,10 @@ public class MainActivitySocial extends Activity implements
 				Log.e("FaceBook User Credentials", me.toString());
 
 			} catch (Exception ex) {
-
+				// A failed request (me is null, so the log above throws) or a reply without
+				// these fields ends the login here, as the dialog listener's errors do.
+				Helper.showAlertDialog(MainActivitySocial.this, "Error",
+						"Authenication Failed", "Ok");
 			}
 
 		}

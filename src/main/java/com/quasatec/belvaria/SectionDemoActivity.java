@@ -88,9 +88,12 @@ public class SectionDemoActivity extends Activity {
 		return new Response.Listener<DataModel>() {
 			@Override
 			public void onResponse(DataModel response) {
-				Log.e("Fixtures",
-						response.getData().getArea().get(0)
-								.getCompetition().get(0).getArea_name());
+				// Logged only when the first area has a competition; the list is built either way.
+				ArrayList<Area> areas = response.getData().getArea();
+				if (!areas.isEmpty() && areas.get(0).getCompetition() != null
+						&& !areas.get(0).getCompetition().isEmpty())
+					Log.e("Fixtures",
+							areas.get(0).getCompetition().get(0).getArea_name());
 				prepareListData(response);
 			}
 		}; 

@@ -82,8 +82,8 @@ import org.json.JSONObject;
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class Signup_First extends BaseFragment {
     /**
-     * Static, so the country list is shared by every instance and fetched at most once per
-     * process. initData rebuilds the adapter from it when it is already filled.
+     * Static, so the country list is shared by every instance and fetched once per process (again
+     * after a failed fetch). initData rebuilds the adapter from it when it is already filled.
      */
     private static ArrayList<CountryArea> areas;
     public static final int rcCC = 33;
@@ -436,7 +436,8 @@ public class Signup_First extends BaseFragment {
                 if (Helper.isConnectingToInternet(ctx)) {
                     // Assigning an empty list before the fetch means later taps take the else
                     // branch instead of starting another request. successListener opens the
-                    // chooser once the data arrives.
+                    // chooser once the data arrives; errorListener sets areas back to null, so
+                    // the next tap fetches again.
                     if (areas == null) {
                         areas = new ArrayList();
                         showProgressDialog();
@@ -589,6 +590,7 @@ public class Signup_First extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Error", error.toString());
+                areas = null;
                 dismissProgressDialog();
             }
         };
@@ -668,6 +670,7 @@ public class Signup_First extends BaseFragment {
         // The names are static fields, updated only on submit or restore. What gets saved is the
         // last submitted text, not what is currently in the fields.
         savedInstanceState.putSerializable("profile", this.profile);
+        savedInstanceState.putString("user_id", Constants.USER_ID);
         savedInstanceState.putString("f_name", strFirstName);
         savedInstanceState.putString("l_name", strLastName);
     }

@@ -170,8 +170,8 @@ public class Signup_Last extends ActionBarActivity implements OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view,
 					int position, long id) {
-				// chk and bean are fields, not locals, so the checkbox listener below always acts
-				// on whichever row was clicked last.
+				// chk and bean are fields, not locals; the checkbox listener below takes its own
+				// row's box and bean instead.
 				chk = (CheckBox) view.findViewById(R.id.img_select_league);
 
 				bean = filtered_team_Lists.get(position);
@@ -216,11 +216,15 @@ public class Signup_Last extends ActionBarActivity implements OnClickListener {
 
 				}
 				// The same toggle rules are attached to the row's checkbox so that tapping the box
-				// itself follows the three-team limit. This listener does not refresh count or the
-				// status label; only a row click does.
+				// itself follows the three-team limit, and refreshes count and the status label.
 				chk.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
+						// The box has already toggled itself (and its bean, through the adapter);
+						// that is undone so the rules below decide, as for a row click.
+						CheckBox chk = (CheckBox) arg0;
+						chk.setChecked(!chk.isChecked());
+						Team_Ino_Bean bean = filtered_team_Lists.get((Integer) chk.getTag());
 						if (Signup_Last.fanSelect.size() >= 3) {
 							if (bean.isSelected()) {
 								bean.setSelected(false);
@@ -258,6 +262,10 @@ public class Signup_Last extends ActionBarActivity implements OnClickListener {
 							}
 
 						}
+						Signup_Last.count = Signup_Last.fanSelect.size();
+						Signup_Last.txt_league_select_status
+						.setText("You have Selected "
+								+ Signup_Last.count + "/3 Fan");
 					}
 				});
 				// count is recomputed from fanSelect after every row click, so the label always
@@ -681,8 +689,8 @@ public class Signup_Last extends ActionBarActivity implements OnClickListener {
 					mEntity.addPart("contact_number", new StringBody(profile
 							.getContact_no(), Charset.forName("UTF-8")));
 				}
-				if (profile.getLast_name() != null
-						&& !profile.getLast_name().equals("")) {
+				if (profile.getUser_name() != null
+						&& !profile.getUser_name().equals("")) {
 					mEntity.addPart("user_name", new StringBody(profile
 							.getUser_name(), Charset.forName("UTF-8")));
 				}

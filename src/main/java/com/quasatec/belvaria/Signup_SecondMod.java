@@ -138,9 +138,11 @@ public class Signup_SecondMod extends ActionBarActivity {
         return new Response.Listener<DataModel>() {
             @Override
             public void onResponse(DataModel response) {
-                // This log reads the first competition of the first area, so the response is
-                // expected to hold at least one of each.
-                Log.e("SignUp_Main", ((Competition)((Area)response.getData().getArea().get(0)).getCompetition().get(0)).getArea_name() );
+                // This log reads the first competition of the first area, when there is one.
+                ArrayList<Area> areas = response.getData().getArea();
+                if (!areas.isEmpty() && areas.get(0).getCompetition() != null
+                        && !areas.get(0).getCompetition().isEmpty())
+                    Log.e("SignUp_Main", ((Competition)((Area)areas.get(0)).getCompetition().get(0)).getArea_name() );
                 // The list is built before the dialog closes, so the user never sees an empty list
                 // without the spinner.
                 processResponse(response);
@@ -510,10 +512,11 @@ public class Signup_SecondMod extends ActionBarActivity {
                         } else {
 
                             // With 5 already chosen the fifth was accepted, so any further
-                            // selection is refused here.
+                            // selection is refused here and its box unticked again.
                             if (textCount > 4) {
 
                                 Toast.makeText(Signup_SecondMod.this, "you have already selected 5 leauge", Toast.LENGTH_LONG).show();
+                                checkbox.setChecked(false);
 
                             } else {
 

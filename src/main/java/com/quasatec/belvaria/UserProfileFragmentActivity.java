@@ -215,6 +215,10 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {
 
+				// teams is set only from a profile with favourite teams.
+				if (teams == null) {
+					return;
+				}
 				Intent intent = new Intent(ctx, BaseFragmentContainer.class);
 				Bundle bundle4 = new Bundle();
 				bundle4.putInt(Constants.TAG, Constants.TEAM_DETAILS_ACTIVITY);
@@ -360,10 +364,10 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 		total_points.setText(userProfileBean.getTot_points());
 
 		// The follow button is set up only on another user's profile. isFollower "0" offers Follow
-		// and "1" offers UnFollow. Any other value leaves the button untouched.
+		// and "1" offers UnFollow. Any other value, or none (a blank bean), leaves the button untouched.
 		if (!strUserId.equalsIgnoreCase(Constants.USER_ID)) {
 
-			if (userProfileBean.getIsFollower().equalsIgnoreCase("0")) {
+			if ("0".equalsIgnoreCase(userProfileBean.getIsFollower())) {
 				profileSettings.setImageResource(R.drawable.add_user);
 				profileSettings.setOnClickListener(new OnClickListener() {
 
@@ -378,7 +382,7 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 					}
 				});
 
-			} else if (userProfileBean.getIsFollower().equalsIgnoreCase("1")) {
+			} else if ("1".equalsIgnoreCase(userProfileBean.getIsFollower())) {
 				profileSettings.setImageResource(R.drawable.added_user);
 				profileSettings.setOnClickListener(new OnClickListener() {
 
@@ -650,9 +654,10 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 	/**
 	 * This posts the form field "data" holding JSON with user_id (the target), follower_id (the
 	 * logged-in user) and status. Status is 1 for Follow or Unblock, 0 for Unfollow or Block, and
-	 * 2 for any other type. It returns the server's "message" value.
+	 * 2 for any other type. It returns the server's "message" value, or null when the request fails.
 	 */
 	public String block(String realid, String strType) {
+		statusFlagMessage = null;
 		HttpClient httpclient = new DefaultHttpClient();
 		String URL = Constants.USER_FOLLOW_POST;
 		System.out.println("prepaired URL PRINT : " + URL);
@@ -802,8 +807,8 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 		@Override
 		protected Bitmap doInBackground(String... arg0) {
 
-			// On the logged-in user's own profile an empty URL skips the download. For other users
-			// the URL is used as it is.
+			// On the logged-in user's own profile an empty or missing URL skips the download. For
+			// other users the URL is used as it is.
 			if (strTag.equalsIgnoreCase("cp")) {
 
 				if (!strUserId.equalsIgnoreCase(Constants.USER_ID)) {
@@ -811,7 +816,7 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 
 				} else {
 
-					if (!imageUrl.equalsIgnoreCase("")) {
+					if (imageUrl != null && !imageUrl.equalsIgnoreCase("")) {
 						bitmap = download_Image(imageUrl);
 					} else {
 
@@ -825,7 +830,7 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 
 				} else {
 
-					if (!imageUrl.equalsIgnoreCase("")) {
+					if (imageUrl != null && !imageUrl.equalsIgnoreCase("")) {
 						bitmap = download_Image(imageUrl);
 					} else {
 

@@ -48,7 +48,7 @@ public class EditProfileTest {
 		PeopleSteps.ownProfile(home, "Elsa");
 		home.findViewById(R.id.imgSettings).performClick();
 		ShadowActivity.IntentForResult edit = shadowOf(home).getNextStartedActivityForResult();
-		Signon on = Robolectric.buildActivity(Signon.class, edit.intent).setup().get();
+		Signon on = Robolectric.buildActivity(Signon.class, edit.intent).setup().recreate().get(); // turned: the form keeps the signed-in user
 		assertEquals("Edit Profile", text(on.findViewById(R.id.txtCreateProfile)));
 		assertEquals("Elsa", text(on.findViewById(R.id.editFirstName)));
 		type(on, R.id.editFirstName, "Elsie");

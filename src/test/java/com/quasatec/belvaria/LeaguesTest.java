@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -44,6 +45,10 @@ public class LeaguesTest {
 		return l;
 	}
 
+	static View box(ListView l, int row) {
+		return l.getChildAt(row - l.getFirstVisiblePosition()).findViewById(R.id.img_select_league);
+	}
+
 	/** Picks the league at a position of the league picker (areas by name: Australia, England, India, ...). */
 	static void league(Signup_Last last, int position) throws Exception {
 		last.findViewById(R.id.relative_league).performClick();
@@ -65,10 +70,14 @@ public class LeaguesTest {
 		m.findViewById(R.id.btn_continue).performClick();
 		assertEquals("Please select at least one League", ShadowToast.getTextOfLatestToast());
 		tick(l, 1, 0, 1);
+		tick(l, 0, 0, 1);
+		tick(l, 2, 0);
+		tick(l, 3, 0, 0); // a sixth league is refused, twice: its box stays unticked and the count stays
+		assertEquals("You have Selected 5/5", text(m.findViewById(R.id.txt_league_select_status)));
 		m.findViewById(R.id.btn_continue).performClick();
 		waitFor(m::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
-		assertEquals(List.of("1519", "1520"), TestBackend.server().store.users.get(id).leagues);
+		assertEquals(List.of("1519", "1520", "1521", "1522", "1518"), TestBackend.server().store.users.get(id).leagues);
 	}
 
 	@Test
@@ -85,6 +94,11 @@ public class LeaguesTest {
 		assertEquals("County T20 Cup", text(last.findViewById(R.id.spinner_signup_league)));
 		assertEquals(2, t.getAdapter().getCount());
 		tapRow(t, 0); // Pennine Owls
+		tapRow(t, 1); // Thames Foxes: three chosen
+		box(t, 0).performClick(); // a row's own box acts on its own team and the label follows
+		assertEquals("You have Selected 2/3 Fan", text(last.findViewById(R.id.txt_league_select_status_team)));
+		box(t, 0).performClick();
+		box(t, 1).performClick();
 		last.findViewById(R.id.btn_continue).performClick();
 		waitFor(last::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(last).getResultCode());

@@ -2,6 +2,7 @@ package com.quasatec.belvaria;
 
 import static com.quasatec.belvaria.PeopleSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Profiles from the app's start: another user's from a timeline avatar, one's own from the drawer, follow, edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,8 @@ public class UserProfileTest {
 		drawerRow(home, DrawerMenu.FRIENDS).performClick();
 		UserProfileFragmentActivity p = avatar(home, R.id.friends_suggestionlistView, "Rosa");
 		assertEquals("0", text(p.findViewById(R.id.txtFollowersCount)));
+		p.findViewById(R.id.imgTeam).performClick(); // Rosa has no favourite team: nothing opens
+		assertNull(shadowOf(p).getNextStartedActivity());
 		toggle(p, R.drawable.added_user, rosa, me, "1");
 		toggle(p, R.drawable.add_user, rosa, me, "0");
 		toggle(p, R.drawable.added_user, rosa, me, "1");
@@ -107,5 +111,17 @@ public class UserProfileTest {
 		p = avatar(f, R.id.following_listview, "Rosa");
 		assertEquals("1", text(p.findViewById(R.id.txtFollowersCount)));
 		toggle(p, R.drawable.add_user, rosa, me, "0");
+	}
+
+	@Test
+	public void aProfileTheServerNoLongerHas() throws Exception {
+		String me = user("Sven", null), tove = user("Tove", null);
+		Home_Activity home = home(me);
+		drawerRow(home, DrawerMenu.FRIENDS).performClick();
+		TestBackend.waitFor(() -> row((ListView) home.findViewById(R.id.friends_suggestionlistView), "Tove") != null);
+		synchronized (TestBackend.server().store) { TestBackend.server().store.users.remove(tove); }
+		row((ListView) home.findViewById(R.id.friends_suggestionlistView), "Tove").findViewById(R.id.following_list_item_iv_user_pic).performClick();
+		Robolectric.buildActivity(UserProfileFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		TestBackend.waitFor(() -> "No Records Found !".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
