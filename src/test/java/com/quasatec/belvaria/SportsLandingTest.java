@@ -1,10 +1,17 @@
 package com.quasatec.belvaria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.belvaria.app.util.DrawerMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.quasatec.belvaria.fragment.FragmentMatchDetails_SportLanding;
@@ -24,6 +31,19 @@ public class SportsLandingTest {
 		String before = score(h);
 		h.findViewById(R.id.imgRefresh).performClick();
 		TestBackend.waitFor(() -> !score(h).equals(before));
+	}
+
+	/** LIVE tapped before the match has arrived opens nothing. */
+	@Test
+	public void liveTappedBeforeTheMatchArrives() throws Exception {
+		TestBackend.signIn(TestBackend.register("landing2@example.com", "secret1"), "Cricket Fan");
+		Home_Activity h = Robolectric.buildActivity(Home_Activity.class, TestBackend.launch()).setup().get();
+		RecyclerView drawer = (RecyclerView) h.findViewById(R.id.navigation_drawer);
+		TestBackend.waitFor(() -> drawer.findViewHolderForAdapterPosition(DrawerMenu.SPORTS) != null);
+		drawer.findViewHolderForAdapterPosition(DrawerMenu.SPORTS).itemView.performClick();
+		h.getSupportFragmentManager().executePendingTransactions(); // the landing is made; its request is not answered yet
+		h.findViewById(R.id.imgButton).performClick();
+		assertNull(shadowOf(h).getNextStartedActivity());
 	}
 
 	static String score(Home_Activity h) {

@@ -12,6 +12,9 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvaria.bean.ChildViewLeague;
+import com.belvaria.ui.utils.Constants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +64,12 @@ public class XpectsTest {
 		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 
+	static String coins() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPreference", Context.MODE_PRIVATE).getString("user_points", null);
+	}
+
+	static final String noCoins = "Ooops !!! You don't have enough points";
+
 	@Test
 	public void winScoreAndCenturyXpects() throws Exception {
 		BaseFragmentContainer page = fixturePage("xpects1@example.com");
@@ -71,6 +80,7 @@ public class XpectsTest {
 		assertEquals("Please Select your Winning Team !", submit(win, R.id.sport_whowill_win_et_coins, "100", R.id.sport_whowill_win_tv_submit));
 		win.findViewById(R.id.sport_whowill_win_radiobtn_firstteam).performClick();
 		assertEquals(tooFew, submit(win, R.id.sport_whowill_win_et_coins, "20", R.id.sport_whowill_win_tv_submit));
+		assertEquals(noCoins, submit(win, R.id.sport_whowill_win_et_coins, "5000", R.id.sport_whowill_win_tv_submit)); // also on the first win Xpect
 		submit(win, R.id.sport_whowill_win_et_coins, "100", R.id.sport_whowill_win_tv_submit);
 		TestBackend.waitFor(() -> Cricket.text(page, R.id.match_details_tab_xpect_who_win_tv_myxpect).equals(teamA));
 
@@ -88,7 +98,7 @@ public class XpectsTest {
 		String player = text(cent, R.id.tv_Title);
 		cent.findViewById(R.id.sport_centure_radio_full_centure).performClick();
 		assertEquals(tooFew, submit(cent, R.id.sport_centurie_et_coins, "20", R.id.sport_centurie_tv_submit));
-		assertEquals("Ooops !!! You don't have enough points", submit(cent, R.id.sport_centurie_et_coins, "5000", R.id.sport_centurie_tv_submit));
+		assertEquals(noCoins, submit(cent, R.id.sport_centurie_et_coins, "5000", R.id.sport_centurie_tv_submit));
 		submit(cent, R.id.sport_centurie_et_coins, "200", R.id.sport_centurie_tv_submit);
 		TestBackend.waitFor(() -> Cricket.text(page, R.id.match_details_tab_xpect_centures_tv_mycoins).equals("200"));
 
@@ -99,6 +109,23 @@ public class XpectsTest {
 		assertEquals("140-159", Cricket.text(page, R.id.match_details_tab_xpect_prediction_myxpect_tv_wicket));
 		for (int id : new int[]{R.id.txtMessage, R.id.txtMessage_Score, R.id.txtMessage_Cent})
 			assertEquals("Pending...", Cricket.text(page, id));
-		TestBackend.waitFor(() -> "550".equals(RuntimeEnvironment.getApplication().getSharedPreferences("MyPreference", Context.MODE_PRIVATE).getString("user_points", null)));
+		TestBackend.waitFor(() -> "550".equals(coins()));
+	}
+
+	/** A century Xpect is on the picked player's team, whatever the century; with no coins left it is refused. */
+	@Test
+	public void centuryXpectOnThePlayersTeamAndCoins() throws Exception {
+		BaseFragmentContainer page = fixturePage("xpects2@example.com");
+		ChildViewLeague m = (ChildViewLeague) page.getIntent().getSerializableExtra("teamDetails");
+		Dialog cent = open(page, R.id.match_details_tab_xpect_centures_tv_addexpect);
+		pick(cent, R.id.sport_centurie_spn_first_team_players, 0);
+		cent.findViewById(R.id.sport_centure_radio_half_centure).performClick();
+		submit(cent, R.id.sport_centurie_et_coins, "1000", R.id.sport_centurie_tv_submit);
+		TestBackend.waitFor(() -> "0".equals(coins()));
+		assertEquals(m.getStrTeamAId(), TestBackend.call("getXpectCentury/?user_id=" + Constants.USER_ID + "&match_id=" + m.getStrMatchId(), null)
+				.getAsJsonObject("data").get("team_id").getAsString());
+		cent = open(page, R.id.match_details_tab_xpect_centures_tv_addexpect);
+		cent.findViewById(R.id.sport_centure_radio_full_centure).performClick();
+		assertEquals(noCoins, submit(cent, R.id.sport_centurie_et_coins, "200", R.id.sport_centurie_tv_submit));
 	}
 }

@@ -95,7 +95,8 @@ public void initData(){
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-	
+				if (getActivity() == null)
+					return;
 				Helper.showToast(getActivity().getWindow().getContext(), "Size of Response Data " + error.getMessage(), 5, 16);
 				Log.e("in Commentry", "" + error.getMessage());
 			}
@@ -107,6 +108,8 @@ public void initData(){
 
 			@Override
 			public void onResponse(Commentry_Packet response) {
+					if (getActivity() == null)
+						return;
 					if(response.getData()!=null){
 						commentries = response.getData(); 
 						// An empty commentary list leaves the list view without an adapter and

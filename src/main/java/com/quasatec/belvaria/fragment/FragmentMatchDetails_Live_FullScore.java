@@ -217,6 +217,8 @@ public class FragmentMatchDetails_Live_FullScore extends BaseFragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				dismissProgressDialog();
+				if (getActivity() == null)
+					return;
 				Helper.showToast(getActivity().getWindow().getContext(),
 						"Size of Response Data for score card" + error.getMessage(), 5L,
 						Gravity.CENTER_VERTICAL);
@@ -231,11 +233,14 @@ public class FragmentMatchDetails_Live_FullScore extends BaseFragment {
 
 			@Override
 			public void onResponse(ScoreCard response) {
+				if (getActivity() == null)
+					return;
 				if (response != null) {
 					innings = response.getInnings();
 					setAdapter();
 					dismissProgressDialog();
 				} else {
+					dismissProgressDialog();
 					Helper.showToast(getActivity().getApplicationContext(), "Ooops No Records found for you",
 							5L, Gravity.CLIP_VERTICAL);
 				}

@@ -192,6 +192,8 @@ public class FragmentMatchDetails_SportLanding extends BaseFragment implements V
 			 {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						if (getActivity() == null)
+							return;
 						Helper.showToast(getActivity().getWindow().getContext(), "Size of Response Data for score card" + error.getMessage(),5, Gravity.CENTER_VERTICAL);
 						Log.e("in Score card", ""+error.getMessage());
 					}
@@ -206,7 +208,8 @@ public class FragmentMatchDetails_SportLanding extends BaseFragment implements V
 			 {
 					public void onResponse(Match_Details response) 
 					{
-					
+						if (getActivity() == null)
+							return;
 						// A non-null response with null data still reaches initData(), which skips
 						// the fields.
 						if(response!=null)
@@ -312,10 +315,12 @@ public class FragmentMatchDetails_SportLanding extends BaseFragment implements V
 				
 				if (v == imgButton)
 				{
+					// Element 0 is passed on: before the first response, after a failed one or
+					// when it held no match, the tap does nothing.
+					if (match_details == null || match_details.size() == 0)
+						return;
 					Bundle b = new Bundle();
 					ChildViewLeague cData=new ChildViewLeague();
-					// Needs match_details to hold at least one match, because element 0 is passed
-					// on.
 					cData.setStrMatchId(match_details.get(0).getFixture_id());
 					cData.setStrLogoA(match_details.get(0).getHome_team_logo());
 					cData.setStrLogoB(match_details.get(0).getAway_team_logo());

@@ -662,7 +662,7 @@ if (winXpects != null) {
 					}
 					else if(xpectScore.getStatus().equalsIgnoreCase("1"))
 					{
-						txtMessage_Score.setText(" "+winXpects.getPoints_win());
+						txtMessage_Score.setText(" "+xpectScore.getCoins_win());
 						imgAwaiting_Score.setVisibility(View.VISIBLE);
 						imgAwaiting_Score.setImageResource(R.drawable.winner);
 					}
@@ -851,7 +851,7 @@ if (winXpects != null) {
 						} else {
 							isValidated = true;
 
-							if (winXpects != null
+							if (totalBalancePoints != null
 									&& Float.parseFloat(totalBalancePoints) < Integer
 											.parseInt(strPoints)) {
 								Helper.showToast(ctx,
@@ -1174,13 +1174,14 @@ if (winXpects != null) {
 					Log.e("I am on click for Player selected","...."+strCentuaryPlayer_id_A+" <---> "+strCentuaryPlayer_id_B);
 					}
 					
+					// The team is that of the player posted below: team A's when one was picked there.
 					if (rbfull_century.isChecked()) {
-						strTeamId = cData.getStrTeamAId();
+						strTeamId = !strCentuaryPlayer_id_A.equals("") ? cData.getStrTeamAId() : cData.getStrTeamBId();
 						// centType 1 means full century and 2 means half century. The value is
 						// posted as cent_type.
 						centType = 1;
 					} else if (rbhalf_century.isChecked()) {
-						strTeamId = cData.getStrTeamBId();
+						strTeamId = !strCentuaryPlayer_id_A.equals("") ? cData.getStrTeamAId() : cData.getStrTeamBId();
 						centType = 2;
 					} else {
 						Helper.showToast(ctx, "Please Make your choice !",
@@ -1201,9 +1202,9 @@ if (winXpects != null) {
 					
 					else {
 						
-						// The balance check runs only when a balance is known and non-zero. An
-						// empty points field returns with a toast.
-						if (!totalBalancePoints.equalsIgnoreCase("0") && !totalBalancePoints.isEmpty()) {
+						// The balance check runs only when a balance is known. An empty points
+						// field returns with a toast.
+						if (!totalBalancePoints.isEmpty()) {
 						 if (strPoints.equalsIgnoreCase("")){
 								Helper.showToast(ctx, "Ooops !!! Please enter Xpects", 10, Toast.LENGTH_LONG);
 								return;
@@ -1334,6 +1335,8 @@ if (winXpects != null) {
 		return new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				Helper.showToast(getActivity().getWindow().getContext(),
 						"Size of Response Data " + error.getMessage(), 5,
 						16);
@@ -1362,7 +1365,7 @@ if (winXpects != null) {
 						// from responses that have not arrived yet are still null and are skipped.
 						xpectCentury = response.getData();
 						initData();
-					} else
+					} else if (getActivity() != null)
 						Helper.showToast(getActivity().getApplicationContext(),
 								"Ooops No Records found for you", 5,
 								128);
@@ -1389,6 +1392,8 @@ if (winXpects != null) {
 		return new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				Helper.showToast(getActivity().getWindow().getContext(),
 						"Size of Response Data " + error.getMessage(), 5,
 						16);
@@ -1416,7 +1421,7 @@ if (winXpects != null) {
 						// reads only the fields.
 						xpectScore = response.getData();
 						initData();
-					} else
+					} else if (getActivity() != null)
 						Helper.showToast(getActivity().getApplicationContext(),
 								"Ooops No Records found for you", 5,
 								128);
@@ -1471,7 +1476,7 @@ if (winXpects != null) {
 						// even when the user has no win Xpect and data is null.
 						winXpects = response.getData();
 						initData();
-					} else {
+					} else if (getActivity() != null) {
 						Helper.showToast(getActivity().getApplicationContext(),
 								"Ooops No Records found for you", 5,
 								128);
@@ -1512,7 +1517,8 @@ if (winXpects != null) {
 
 			@Override
 			public void onResponse(Squad_List response) {
-
+				if (getActivity() == null)
+					return;
 				if (response != null) {
 					// Check if response or data member is null
 					if (response.getData() != null) {
@@ -1524,7 +1530,7 @@ if (winXpects != null) {
 						lv.setAdapter(adapter);
 						adapter.notifyDataSetChanged();
 
-					} else
+					} else if (getActivity() != null)
 						Helper.showToast(getActivity().getApplicationContext(),
 								"Ooops No Records found for you", 5,
 								128);
@@ -1570,7 +1576,7 @@ if (winXpects != null) {
 						// Replacing the static list means every fragment instance, and any later
 						// showScoreRange call, sees the new ranges.
 						ranges = response.getData().getRange();
-					} else
+					} else if (getActivity() != null)
 						Helper.showToast(getActivity().getApplicationContext(),
 								"Ooops No Records found", 5,
 								128);
@@ -1669,6 +1675,8 @@ if (winXpects != null) {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.e("in winxpects", "" + error.getMessage());
+				if (getActivity() == null)
+					return;
 				Helper.showToast(getActivity().getWindow().getContext(),
 						"Size of Response Data " + error.getMessage(), 5,
 						16);
@@ -1738,7 +1746,9 @@ if (winXpects != null) {
 				ioe.printStackTrace();
 			}
 
-			return stringBuilder.toString();
+			// Empty when no reply could be read: onPostExecute then fails to parse it and only
+			// closes the progress dialog.
+			return stringBuilder != null ? stringBuilder.toString() : "";
 		}
 
 		@Override
