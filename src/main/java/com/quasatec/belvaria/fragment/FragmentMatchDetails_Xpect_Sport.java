@@ -1530,7 +1530,7 @@ if (winXpects != null) {
 						lv.setAdapter(adapter);
 						adapter.notifyDataSetChanged();
 
-					} else if (getActivity() != null)
+					} else
 						Helper.showToast(getActivity().getApplicationContext(),
 								"Ooops No Records found for you", 5,
 								128);
