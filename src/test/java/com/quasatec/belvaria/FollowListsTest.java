@@ -2,10 +2,12 @@ package com.quasatec.belvaria;
 
 import static com.quasatec.belvaria.PeopleSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class FollowListsTest {
 
 	@Test
 	public void followUnfollowAndBlockFromOnesLists() throws Exception {
-		String me = user("Mara", null), nils = user("Nils", null), oona = user("Oona", null);
+		String me = user("Mara", null), nils = user("Nils", "101"), oona = user("Oona", null);
 		TimelineSteps.follow(nils, me);
 		TimelineSteps.follow(oona, me);
 		TimelineSteps.follow(me, oona);
@@ -41,6 +43,14 @@ public class FollowListsTest {
 		home.findViewById(R.id.followerstab).performClick();
 		FollowersFragmentActivity f = Robolectric.buildActivity(FollowersFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		shows(f, "Nils", "Oona");
+		// Nils's row bound again to Oona, who has no team, as when the list scrolls
+		ListView l = list(f);
+		int n = text(l.getAdapter().getView(0, null, l).findViewById(R.id.following_tv_user_fname)).startsWith("Nils") ? 0 : 1;
+		View v = l.getAdapter().getView(n, null, l);
+		assertNotEquals("", text(v.findViewById(R.id.following_tv_tem_Name)));
+		l.getAdapter().getView(1 - n, v, l);
+		assertEquals("", text(v.findViewById(R.id.following_tv_tem_Name)));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.following_list_item_iv_block).getVisibility());
 		assertEquals(R.drawable.add_user, icon(row(list(f), "Nils"), R.id.following_list_item_iv_follow));
 		tap(f, "Nils", R.id.following_list_item_iv_follow, R.drawable.added_user);
 		assertEquals("1", profile(nils, me).get("isFollower").getAsString());

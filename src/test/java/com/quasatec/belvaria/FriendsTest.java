@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.belvaria.app.util.DrawerMenu;
+import com.quasatec.belvaria.adapter.Freinds_adapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +35,21 @@ public class FriendsTest {
 
 	@Test
 	public void followASuggestionTwiceAndOnceMore() throws Exception {
-		String me = user("Sina", null), tor = user("Tor", null);
+		String me = user("Sina", null), tor = user("Tor", "101");
 		user("Uma", null);
 		Home_Activity home = home(me);
 		ListView l = suggestions(home, null);
 		assertNotNull(row(l, "Uma"));
+		// Tor's row bound again to Uma, who has no team, as when the list scrolls
+		Freinds_adapter a = (Freinds_adapter) l.getAdapter();
+		int t = 0, u = 0;
+		for (int i = 0; i < a.getCount(); i++) {
+			if (a.getItem(i).getUser_id().equals(tor)) t = i;
+			if (a.getItem(i).getFirst_name().equals("Uma")) u = i;
+		}
+		View v = a.getView(t, null, l);
+		a.getView(u, v, l);
+		assertEquals("", text(v.findViewById(R.id.following_tv_teamname)));
 		tap(l, "Tor", me, tor, "1");
 		assertEquals(R.drawable.added_user, icon(row(l, "Tor"), R.id.following_list_item_iv_follow));
 		tap(l, "Tor", me, tor, "0");
@@ -47,6 +58,8 @@ public class FriendsTest {
 		ListView again = suggestions(home, l);
 		assertNull(row(again, "Tor"));
 		assertNotNull(row(again, "Uma"));
+		((Freinds_adapter) again.getAdapter()).getFilter().filter("Nobody");
+		TestBackend.waitFor(() -> again.getAdapter().getCount() == 0);
 	}
 
 	@Test

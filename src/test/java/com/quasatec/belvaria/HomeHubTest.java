@@ -11,9 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.belvaria.app.util.DrawerMenu;
 import com.belvaria.ui.utils.Constants;
+import com.quasatec.belvaria.adapter.DrawerList_itemAdapter;
 import com.quasatec.belvaria.fragment.FragmentFriends;
 import com.quasatec.belvaria.fragment.FragmentLeaderbord;
 import com.quasatec.belvaria.fragment.FragmentMatchDetails_SportLanding;
@@ -69,6 +71,12 @@ public class HomeHubTest {
 		assertSame(before, shown(home));
 		PeopleSteps.drawerRow(home, DrawerMenu.SETTINGS).findViewById(R.id.drawer_listfourth_settings).performClick();
 		assertEquals(FragmentSettings.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		// the header bound again after the list made an item row, as when it scrolls back into view
+		RecyclerView drawer = (RecyclerView) home.findViewById(R.id.navigation_drawer);
+		DrawerList_itemAdapter a = (DrawerList_itemAdapter) drawer.getAdapter();
+		a.onCreateViewHolder(drawer, 1);
+		a.onBindViewHolder((DrawerList_itemAdapter.MyHolderView) drawer.getChildViewHolder(PeopleSteps.drawerRow(home, DrawerMenu.HOME)), 0);
+		assertEquals("Test User", PeopleSteps.text(PeopleSteps.drawerRow(home, DrawerMenu.HOME).findViewById(R.id.tv_header_profile_username)));
 	}
 
 	@Test

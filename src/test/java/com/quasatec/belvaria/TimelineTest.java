@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.quasatec.belvaria.adapter.FragmentMyFavoirite_Adapter;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 
 /** Job 1: the timeline from the drawer, with posts of the user and of whom they follow; pull to refresh. */
@@ -31,9 +33,18 @@ public class TimelineTest {
 		post(ben, "0", "Hello from Ben");
 		post(me, "0", "My own post");
 		post(stranger, "0", "Not followed");
-		Home_Activity home = timeline(me, 2);
+		TestBackend.call("submitPostActivity/", Map.of("user_id", me, "post_id", post(ben, "0", "Reposted by me"), "activity", "1"));
+		Home_Activity home = timeline(me, 3);
 		card(home, "Hello from Ben");
 		card(home, "My own post");
+		// the reposted card bound again to Ben's other post, as when the list scrolls
+		View shared = card(home, "Reposted by me");
+		assertEquals(R.drawable.repost_green, PeopleSteps.icon(shared, R.id.mGreyRepost));
+		FragmentMyFavoirite_Adapter a = (FragmentMyFavoirite_Adapter) cards(home).getAdapter();
+		for (int i = 0; i < a.getItemCount(); i++)
+			if (a.getItem(i).getPost().equals("Hello from Ben"))
+				a.onBindViewHolder((FragmentMyFavoirite_Adapter.MyHolderViewSet) cards(home).getChildViewHolder(shared), i);
+		assertEquals(R.drawable.repost_light, PeopleSteps.icon(shared, R.id.mGreyRepost));
 
 		post(ben, "0", "Posted meanwhile");
 		SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout);
@@ -47,7 +58,7 @@ public class TimelineTest {
 		end.setAccessible(true);
 		((Animation.AnimationListener) end.get(swipe)).onAnimationEnd(null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 3);
+		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 4);
 		assertEquals("Posted meanwhile", ((FragmentMyFavoirite_Adapter) cards(home).getAdapter()).getItem(0).getPost());
 	}
 }

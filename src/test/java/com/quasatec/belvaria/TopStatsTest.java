@@ -42,6 +42,9 @@ public class TopStatsTest {
 		JsonArray wickets = cats.get(1).getAsJsonObject().getAsJsonArray("top");
 		GridView list = (GridView) full.getView().findViewById(R.id.top_gridview);
 		assertEquals(wickets.size(), list.getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.iv_cap).getVisibility()); // the leader's cap
+		assertEquals(View.GONE, list.getAdapter().getView(1, first, list).findViewById(R.id.iv_cap).getVisibility());
 		View last = list.getAdapter().getView(wickets.size() - 1, null, list);
 		assertEquals(wickets.get(wickets.size() - 1).getAsJsonObject().get("name").getAsString(), Cricket.text(last, R.id.topscorer_user_name));
 		assertEquals("Wickets Taken", Cricket.text(last, R.id.topsports_type));

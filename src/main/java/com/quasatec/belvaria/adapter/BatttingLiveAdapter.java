@@ -93,11 +93,13 @@ public class BatttingLiveAdapter extends BaseAdapter {
         {
         // Both strings must parse as whole numbers. Float division keeps the fraction, so 45 runs
         // off 30 balls gives 150.00. String.format uses the default locale, so the decimal
-        // separator can be a comma.
+        // separator can be a comma. A batsman who has faced no ball yet has no rate.
         float f = Integer.valueOf(stats.getRuns_scored());
         float f1 = Integer.valueOf(stats.getBalls_faced());
         float strike = (f/f1)*100;
+        if (f1 > 0)
        hold.txt_strike.setText(""+String.format("%.02f", strike)) ;
+        else hold.txt_strike.setText("");
         }
         else hold.txt_strike.setText("");
        

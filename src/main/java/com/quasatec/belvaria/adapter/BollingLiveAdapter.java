@@ -84,7 +84,9 @@ public class BollingLiveAdapter extends BaseAdapter {
         hold.txt_bowler_runs.setText(stats.getRuns_conceded());
         
         
-        // economy as runs per over, to two decimals
+        // economy as runs per over, to two decimals; cleared first so a recycled view does not
+        // keep the previous bowler's rate
+        hold.txt_bowler_eco.setText("");
         if(!stats.getRuns_conceded().isEmpty() && !stats.getOvers_bowled().isEmpty())
         {
         	// The runs must parse as a whole number. The overs are read as overs and balls, so

@@ -151,12 +151,13 @@ public class CustomAdapter extends BaseAdapter {
 		mViewHolder.tvName.setText(timeline.getFirst_name() + " "
 				+ timeline.getLast_name());
 
-		// A null repost hides the layout. An empty repost leaves whatever visibility the recycled
-		// row had.
+		// A null or empty repost hides the layout.
 		if (timeline.getRepost() != null) {
 			if (!(timeline.getRepost().equalsIgnoreCase(""))) {
 				mViewHolder.repost_Layout.setVisibility(View.VISIBLE);
 				mViewHolder.mTextRepost.setText(timeline.getRepost());
+			} else {
+				mViewHolder.repost_Layout.setVisibility(View.GONE);
 			}
 
 		} else {
@@ -208,8 +209,8 @@ public class CustomAdapter extends BaseAdapter {
 		}
 		String strTimeLine = timeline.getImage_path();
 
-		// An empty image path hides the picture view, even for a video-only post, because this
-		// branch runs after the video one.
+		// An empty image path hides the picture view, except for a video-only post, whose
+		// thumbnail the video branch above set.
 		if (!(strTimeLine.equalsIgnoreCase(""))) {
 			mViewHolder.timeLinePic.setImageUrl(strTimeLine, imageLoader);
 			mViewHolder.timeLinePic.setVisibility(View.VISIBLE);
@@ -243,7 +244,7 @@ public class CustomAdapter extends BaseAdapter {
 				}
 
 			});
-		} else {
+		} else if (strVideoPath.equalsIgnoreCase("")) {
 			mViewHolder.timeLinePic.setVisibility(View.GONE);
 		}
 

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Pages the full scorecard by innings. Page 0 shows the first innings and page 1 shows the second.
+ * Pages the full scorecard by innings. Page 0 shows the first innings and page 1 shows the second;
+ * with more than two innings the pages show the last two.
  */
 public class CustomPagerAdapter extends FragmentPagerAdapter {
 
@@ -53,7 +54,7 @@ public class CustomPagerAdapter extends FragmentPagerAdapter {
 		dataSizeO = this.cData.size();
 		this.strMatch_Id = strMatch_Id;
 		// The last index picks the layout. One innings gives 0 and fills only team A, and two
-		// innings gives 1 and fills both. With three or more innings, neither branch runs.
+		// or more innings fill both from the last two.
 		index = dataSizeO - 1;
 
 		if (this.cData != null) {
@@ -65,7 +66,7 @@ public class CustomPagerAdapter extends FragmentPagerAdapter {
 				TEAM_FIRST = teamAData.getShort_name();
 				strTeamA = teamAData.getBatting_team();
 			}
-			if (index == 1) {
+			if (index >= 1) {
 				teamAData = cData.get(index - 1);
 				RUN_A = teamAData.getRuns_scored();
 				WICKET_A = teamAData.getWickets();
@@ -131,8 +132,8 @@ public class CustomPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		// One page per innings, so a single-innings match shows only the first page.
-		return dataSizeO;
+		// One page per innings, at most two, so a single-innings match shows only the first page.
+		return Math.min(dataSizeO, 2);
 
 	}
 

@@ -177,9 +177,9 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
         Log.e("Holder Id",""+MyHolderView.Holderid);
         Log.e("position",""+position);
         pos=position;
-        // Holderid is static, so all holders share it. It holds the view type of the most recently
-        // constructed holder, not necessarily this one.
-        if (MyHolderView.Holderid == 1) {
+        // The row's own view type picks the fields to fill; the static Holderid only holds the
+        // type of the most recently constructed holder, not necessarily this one.
+        if (getItemViewType(position) == 1) {
             // The header takes row 0, so item rows are shifted down by one. listIcon must be at
             // least as long as listItem.
             holder.list_Item.setText(listItem[position - 1]);
@@ -203,7 +203,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
                 holder.notification.setText(strPoints);
             }
         }
-             if (MyHolderView.Holderid == 0) {
+             if (getItemViewType(position) == 0) {
                  // The shared Constants are refreshed from preferences on every header bind.
                  // Missing keys become "".
                  Constants.USER_NAME = sharedpreferences.getString("user_name", "");

@@ -103,10 +103,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
 
 
         String strLocation = league.getStrMatchLocation();
-        // When the location is null, the text is left unchanged, so a recycled row keeps the value
-        // it showed before.
+        // When the location is null, the text is cleared, so a recycled row does not keep the
+        // value it showed before.
         if (strLocation != null) {
             tvLocation.setText(strLocation);
+        } else {
+            tvLocation.setText("");
         }
 
 
@@ -116,11 +118,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
         imgTeamB = (NetworkImageView) convertView.findViewById(R.id.imgTeam2);
 
         String strTeamALogo = league.getStrLogoA();
-        // A null logo URL shows the default image resource instead.
+        // A null logo URL shows the default image resource instead, and drops a recycled row's URL.
         if (strTeamALogo != null) {
             imgTeamA.setImageUrl(strTeamALogo,imageLoader);
         } else{
             imgTeamA.setDefaultImageResId(R.drawable.default_image);
+            imgTeamA.setImageUrl(null,imageLoader);
         }
 
 
@@ -132,6 +135,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements 
         else
         {
             imgTeamB.setDefaultImageResId(R.drawable.default_image);
+            imgTeamB.setImageUrl(null,imageLoader);
         }
         return convertView;
     }

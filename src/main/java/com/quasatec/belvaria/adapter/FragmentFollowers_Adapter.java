@@ -116,7 +116,8 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 			mViewHolder.mProfilePic.setImageUrl(null, imageLoader); // clear recycled image
 
 			// strId holds the id of the row bound last and must be non-null here; the icons are
-			// reset because the own-entry branch below may have hidden them.
+			// reset because the own-entry branch below may have hidden them (the block icon is
+			// shown again below on one's own list).
 			if (!strId.equalsIgnoreCase("")) {
 				strId = "";
 				mViewHolder.mFollow_image.setVisibility(View.VISIBLE);
@@ -141,13 +142,16 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 		if (bean.getFav_team() != null) {
 			mViewHolder.following_tv_tem_Name
 					.setText(((Favorite_Team) bean.getFav_team().get(0)).getShort_name());
+		} else {
+			mViewHolder.following_tv_tem_Name.setText("");
 		}
 
 		// Set image Block or not based on user id
 		if (FragmentFollowers.strUser_id.equalsIgnoreCase(Constants.USER_ID)) {
 			// On the logged-in user's own list, the tag carries the row position for the block
-			// listener.
+			// listener, and the icon shows again on a recycled row.
 			mViewHolder.imgBlock.setTag("block:" + position);
+			mViewHolder.imgBlock.setVisibility(View.VISIBLE);
 		} else {
 			mViewHolder.imgBlock.setVisibility(View.GONE);
 		}

@@ -120,6 +120,8 @@ public class FragmentFollowing_Adapter extends BaseAdapter {
 			h.following_tv_tem_Name
 					.setText(((Favorite_Team) bean.getFav_team().get(0)).getShort_name());
 		}
+		else
+			h.following_tv_tem_Name.setText("");
 
 		if (FragmentFollowing.strUser_id.equalsIgnoreCase(Constants.USER_ID)) {
 			// On the logged-in user's own list, the tag carries the row position for the block
@@ -193,6 +195,11 @@ public class FragmentFollowing_Adapter extends BaseAdapter {
 
 			}
 
+		} else {
+			// No follow state: the recycled row's listener, tag and icon are dropped.
+			h.Follow_image.setOnClickListener(null);
+			h.Follow_image.setTag(null);
+			h.Follow_image.setImageDrawable(null);
 		}
 
 		// Set Image for Block

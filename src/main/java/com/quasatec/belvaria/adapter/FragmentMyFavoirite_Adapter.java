@@ -172,6 +172,8 @@ public class FragmentMyFavoirite_Adapter extends
 		if (post.getYou_share() != null
 				&& !post.getYou_share().equalsIgnoreCase("0")) {
 			holder.mGreyRepost.setImageResource(R.drawable.repost_green);
+		} else {
+			holder.mGreyRepost.setImageResource(R.drawable.repost_light);
 		}
 
 		if (post.getYou_like() == null && post.getYou_reply() == null) {
@@ -356,11 +358,12 @@ public class FragmentMyFavoirite_Adapter extends
 			@Override
 			public void onClick(View v) {
 
-				// The like is sent only when You_like is not "1", and You_like must be non-null
-				// here. The count is raised locally before the server answers: a like of "12"
-				// shows "13". post itself is not updated, so a later rebind shows its stored
-				// values. getLike() must parse as an int, or parseInt throws.
-				if (!post.getYou_like().equals("1")) {
+				// The like is sent only when You_like is not "1" (a null You_like counts as not
+				// liked), and You_like becomes "1" so a second tap sends nothing. The count is
+				// raised locally before the server answers: a like of "12" shows "13"; the stored
+				// count is not updated, so a later rebind shows it. getLike() must parse as an
+				// int, or parseInt throws.
+				if (!"1".equals(post.getYou_like())) {
 					String strPostid = post.getPost_id();
 					String activityId = "2";
 					JSONObject json = new JSONObject();
@@ -377,6 +380,7 @@ public class FragmentMyFavoirite_Adapter extends
 					FragmentMyFavoirite.ActivityAscyTask fTask = frag. new ActivityAscyTask(
 							json, Constants.POST_TIMELINE_ACTIVITY, false);
 					fTask.execute();
+					post.setYou_like("1");
 					int count = Integer.parseInt(post.getLike());
 					count++;
 					holder.mtxtGreyFavrts.setText(String.valueOf(count));
@@ -401,9 +405,10 @@ public class FragmentMyFavoirite_Adapter extends
 			@Override
 			public void onClick(View v) {
 
-				// The repost is sent only if the user has not already shared the post and the post
-				// is not their own. Own posts also get the repost_light icon above.
-				if (!post.getYou_share().equals("1")
+				// The repost is sent only if the user has not already shared the post (a null
+				// You_share counts as not shared; it becomes "1" once sent) and the post is not
+				// their own. Own posts also get the repost_light icon above.
+				if (!"1".equals(post.getYou_share())
 						&& !post.getUser_id().equals(Constants.USER_ID)) {
 
 					String strPostid = post.getPost_id();
@@ -425,6 +430,7 @@ public class FragmentMyFavoirite_Adapter extends
 							json, Constants.POST_TIMELINE_ACTIVITY,false);
 
 					flstask.execute();
+					post.setYou_share("1");
 						
 					// Same local increment as likes: a share count of "4" shows "5". getShare()
 					// must parse as an int.

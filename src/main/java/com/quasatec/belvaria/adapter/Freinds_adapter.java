@@ -123,13 +123,14 @@ public class Freinds_adapter extends BaseAdapter implements Filterable {
 			@Override
 			protected void publishResults(CharSequence constraint,
 					FilterResults results) {
-				// When nothing matches, data is left as it was and the views are only invalidated.
+				// When nothing matches, data becomes the empty result and the views are invalidated.
 				if (results.count > 0) {
 					synchronized (data) {
 						data = (ArrayList<User_freinds>) results.values;
 						notifyDataSetChanged();
 					}
 				} else {
+					data = (ArrayList<User_freinds>) results.values;
 					notifyDataSetInvalidated();
 				}
 
@@ -215,6 +216,8 @@ public class Freinds_adapter extends BaseAdapter implements Filterable {
 if (bean.getFav_team() != null) {
 	h.following_tv_teamname
 			.setText(((Favorite_Team) bean.getFav_team().get(0)).getShort_name());
+} else {
+	h.following_tv_teamname.setText("");
 }
 		// The follow icon depends on whether this user's id string is in the static
 		// User_freinds.selection.

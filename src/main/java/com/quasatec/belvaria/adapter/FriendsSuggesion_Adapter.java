@@ -121,7 +121,7 @@ public class FriendsSuggesion_Adapter extends BaseAdapter {
 	        public void onClick(View v) 
 	        {  
 	        	
-	        	block.setVisibility(View.VISIBLE);
+	        	view.findViewById(R.id.following_list_item_iv_block).setVisibility(View.VISIBLE);
 	            
 	        }        
 	    });

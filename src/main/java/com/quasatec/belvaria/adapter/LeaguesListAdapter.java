@@ -120,7 +120,7 @@ public class LeaguesListAdapter extends BaseExpandableListAdapter {
 		logoImage= (NetworkImageView) convertView
 				.findViewById(R.id.image);
 		// The default image is set before the URL, so it shows until the logo loads and whenever
-		// the logo is null.
+		// the logo is null (a null URL also drops a recycled header's logo).
 		logoImage.setDefaultImageResId(R.drawable.default_image);
 		String areaImage=mParent.get(groupPosition).getLogo_Image();
 		if (areaImage != null) 
@@ -134,6 +134,7 @@ public class LeaguesListAdapter extends BaseExpandableListAdapter {
 		{
 			
 			logoImage.setDefaultImageResId(R.drawable.default_image);
+			logoImage.setImageUrl(null,imageLoader);
 		}
 		TextView group_name = (TextView) convertView
 				.findViewById(R.id.group_name);

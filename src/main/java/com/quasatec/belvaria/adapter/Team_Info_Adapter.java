@@ -95,7 +95,7 @@ public class Team_Info_Adapter extends BaseAdapter {
 		/************ Set Model values in Holder elements ***********/
 		String strType = data.get(position).getType();
 		if (data != null) {
-			// Coach rows bind nothing, so a recycled row keeps the text it last showed.
+			// Coach rows bind no player, so a recycled row's name and position are cleared.
 			if (!strType.equalsIgnoreCase("coach")) {
 				// An empty path shows the tag drawable instead; a null path throws on this call.
 				if (!data.get(position).getPlayer_image().equalsIgnoreCase(""))
@@ -109,6 +109,9 @@ public class Team_Info_Adapter extends BaseAdapter {
 
 				if (!data.get(position).getPosition().equalsIgnoreCase(""))
 					h.mPosition.setText(data.get(position).getPosition());
+			} else {
+				h.mPlayer_name.setText("");
+				h.mPosition.setText("");
 			}
 		} else
 			Toast.makeText(vi.getContext(), "No Records..", Toast.LENGTH_LONG).show();

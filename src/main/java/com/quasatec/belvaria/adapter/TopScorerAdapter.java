@@ -98,7 +98,8 @@ public class TopScorerAdapter extends BaseAdapter{
 		if(category.equalsIgnoreCase("six"))
 			holder.type.setText("Fours");
 		
-		holder.cap.setVisibility(View.GONE);
+		if(position!=0)
+			holder.cap.setVisibility(View.GONE);
 		holder.user_pic.setImageUrl(data.get(position).getPlayer_image(), imageLoader);
 		holder.user_name.setText(data.get(position).getName());
 		holder.user_team.setText(data.get(position).getShort_name());
