@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.belvaria.app.util.DrawerMenu;
+import com.quasatec.belvaria.adapter.Freinds_adapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +38,21 @@ public class FriendsTest {
 
 	@Test
 	public void followASuggestionTwiceAndOnceMore() throws Exception {
-		String me = user("Sina", null), tor = user("Tor", null);
+		String me = user("Sina", null), tor = user("Tor", "101");
 		user("Uma", null);
 		Home_Activity home = home(me);
 		ListView l = suggestions(home, null);
 		assertNotNull(row(l, "Uma"));
+		// Tor's row bound again to Uma, who has no team, as when the list scrolls
+		Freinds_adapter a = (Freinds_adapter) l.getAdapter();
+		int t = 0, u = 0;
+		for (int i = 0; i < a.getCount(); i++) {
+			if (a.getItem(i).getUser_id().equals(tor)) t = i;
+			if (a.getItem(i).getFirst_name().equals("Uma")) u = i;
+		}
+		View v = a.getView(t, null, l);
+		a.getView(u, v, l);
+		assertEquals("", text(v.findViewById(R.id.following_tv_teamname)));
 		tap(l, "Tor", me, tor, "1");
 		// Tor's profile and followers, opened from the row's picture, leave the follow known on return.
 		row(l, "Tor").findViewById(R.id.following_list_item_iv_user_pic).performClick();
@@ -56,6 +67,8 @@ public class FriendsTest {
 		ListView again = suggestions(home, l);
 		assertNull(row(again, "Tor"));
 		assertNotNull(row(again, "Uma"));
+		((Freinds_adapter) again.getAdapter()).getFilter().filter("Nobody");
+		TestBackend.waitFor(() -> again.getAdapter().getCount() == 0);
 	}
 
 	@Test
