@@ -14,6 +14,9 @@ import com.belvaria.app.util.DrawerMenu;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /** The drawer's Friends: suggestions followed and gone on the next visit; the invite tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,26 @@ public class FriendsTest {
 		ListView again = suggestions(home, l);
 		assertNull(row(again, "Tor"));
 		assertNotNull(row(again, "Uma"));
+	}
+
+	/** Back from another screen, the suggestions show each user once; a follow refused by the server (the user blocked me meanwhile) keeps the follow icon. */
+	@Test
+	public void suggestionsAfterBackAndARefusedFollow() throws Exception {
+		String me = user("Wim", null), xia = user("Xia", null);
+		Home_Activity home = home(me);
+		ListView l = suggestions(home, null);
+		int count = l.getAdapter().getCount();
+		drawerRow(home, DrawerMenu.TIMELINE).performClick();
+		idle();
+		home.onBackPressed();
+		TestBackend.waitFor(() -> home.findViewById(R.id.friends_suggestionlistView) != l
+				&& ((ListView) home.findViewById(R.id.friends_suggestionlistView)).getAdapter() != null);
+		ListView again = (ListView) home.findViewById(R.id.friends_suggestionlistView);
+		assertEquals(count, again.getAdapter().getCount());
+		TestBackend.call("followUser/", Map.of("user_id", me, "follower_id", xia, "status", "2"));
+		row(again, "Xia").findViewById(R.id.following_list_item_iv_follow).performClick();
+		TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(R.drawable.add_user, icon(row(again, "Xia"), R.id.following_list_item_iv_follow));
 	}
 
 	@Test

@@ -1,11 +1,14 @@
 package com.quasatec.belvaria;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 
+import com.android.volley.RequestQueue;
+import com.belvaria.volley.VolleyHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quasatec.belvaria.fragment.FragmentPlayerProfile;
@@ -13,7 +16,9 @@ import com.quasatec.belvaria.fragment.FragmentTop_Scorer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J13: the landing's top stats tile: one leader a category, then a category's full list and a leader's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +56,21 @@ public class TopStatsTest {
 		Fragment player = stats.getSupportFragmentManager().findFragmentById(R.id.container);
 		assertEquals(FragmentPlayerProfile.class, player.getClass());
 		TestBackend.waitFor(() -> best.get("name").getAsString().equals(Cricket.text(player.getView(), R.id.player_profile_tv_player_name)));
+	}
+
+	/** The tile left with back before the stats arrive (a slow network): the late reply finds no screen. */
+	@Test
+	public void topStatsLeftBeforeTheyArrive() throws Exception {
+		Cricket.landing("topstats2@example.com");
+		RequestQueue q = VolleyHandler.getRequestQueue();
+		boolean[] done = {false};
+		q.stop();
+		Cricket.home.findViewById(R.id.layout_fifth_item).performClick();
+		ActivityController<BaseFragmentContainer> c = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(Cricket.home).getNextStartedActivity()).setup();
+		c.get().onBackPressed();
+		c.pause().stop().destroy();
+		q.addRequestFinishedListener(r -> done[0] |= r.getUrl().contains("getTopStats"));
+		q.start();
+		TestBackend.waitFor(() -> done[0]);
 	}
 }

@@ -62,13 +62,13 @@ public class Best_xpecters extends BaseFragment {
 	private boolean isViewShown = false;
 
 	/**
-	 * Refetches every time the page becomes visible. isViewShown records that a fetch was already
-	 * started from here.
+	 * Refetches every time the page becomes visible once the fragment is attached. isViewShown
+	 * records that a fetch was already started from here; before attachment onCreateView fetches.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getActivity() != null) {
 			isViewShown = true;
 			doNetworkingJob();
 		} else {
@@ -154,8 +154,10 @@ public class Best_xpecters extends BaseFragment {
 
 			@Override
 			public void onResponse(TopScorePacket response) {
-				// A null stats list keeps the current grid adapter and only shows a toast. The
-				// dialog is dismissed on both paths.
+				// Nothing is done once the screen is gone. A null stats list keeps the current grid
+				// adapter and only shows a toast. The dialog is dismissed on both paths.
+				if (getActivity() == null)
+					return;
 				if(response.getStats()!=null){
 					xpecters_List=new ArrayList<TopStats>();
 					xpecters_List=response.getStats();
@@ -176,8 +178,10 @@ public class Best_xpecters extends BaseFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				// A failed request only closes the dialog. No message is shown and the grid keeps
-				// whatever it had.
+				// A failed request only closes the dialog, if the screen is still there. No message
+				// is shown and the grid keeps whatever it had.
+				if (getActivity() == null)
+					return;
 				dismissProgressDialog();
 			}
 		};

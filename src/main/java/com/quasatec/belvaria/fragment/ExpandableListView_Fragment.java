@@ -74,13 +74,13 @@ public class ExpandableListView_Fragment extends BaseFragment {
 	}
 
 	/**
-	 * Refetches each time the page becomes visible. onCreateView skips its own fetch when this
-	 * already ran.
+	 * Refetches each time the page becomes visible once the fragment is attached. onCreateView
+	 * skips its own fetch when this already ran.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getActivity() != null) {
 			isViewShown = true;
 			doNetworkingJob(Constants.GET_FIXTURE+"&comp_id=1518");
 		} else {
@@ -223,6 +223,9 @@ public class ExpandableListView_Fragment extends BaseFragment {
 
 			@Override
 			public void onResponse(Match_Details response) {
+				// Nothing is done once the screen is gone.
+				if (getActivity() == null)
+					return;
 				if (response != null) {
 					// matches is stored before the list is built so that child clicks can look up
 					// the full match detail.
@@ -251,6 +254,8 @@ public class ExpandableListView_Fragment extends BaseFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				dismissProgressDialog();
 			}
 		};
@@ -347,8 +352,13 @@ public class ExpandableListView_Fragment extends BaseFragment {
 				}
 				
 			}
+			// Matches from every group go into the one child list under the one header.
 			if(filterchild.size()>0){
-				filterlistDataChild.add(filterchild);
+				if(filterlistDataChild.size()>0){
+					filterlistDataChild.get(0).addAll(filterchild);
+				}else{
+					filterlistDataChild.add(filterchild);
+				}
 			}
 			
 		}
@@ -408,10 +418,10 @@ public class ExpandableListView_Fragment extends BaseFragment {
 	}
 	
 	/**
-	 * A match joins an existing group only when both its comp id and its date are already keys in
-	 * the one shared map. The group it joins is the one stored under the comp id. Otherwise a new
-	 * group is appended and its position is recorded for that comp id. Example: three matches with
-	 * comp id "7" on the same date give one group with counters 1, 2, 3.
+	 * A match joins an existing group only when its comp id and date together are already a key in
+	 * the map, and it joins the group stored under that key. Otherwise a new group is appended and
+	 * its position is recorded for that key. Example: three matches with comp id "7" on the same
+	 * date give one group with counters 1, 2, 3.
 	 */
 	private ArrayList<HeaderData> grouping(ArrayList<Match_Detail> model) {
 		HashMap<String, HeaderData> map = new HashMap<String, HeaderData>();
@@ -421,24 +431,23 @@ public class ExpandableListView_Fragment extends BaseFragment {
 		for (Match_Detail m : model) {
 			String comp_id=m.getComp_id();
 			String strDate=m.getFull_date();
-			if (map.containsKey(comp_id)&&map.containsKey(strDate)) {
-				hd=map.get(comp_id);
+			String key=comp_id+"|"+strDate;
+			if (map.containsKey(key)) {
+				hd=map.get(key);
 				// The counter is the 1-based position of the new child within its group: the
 				// current child count plus one.
 				hd=createHeaderData(m, hd, (hd.getLeagues().size()+1));
-				map.put(comp_id, hd);
-				map.put(strDate, hd);
-				headerList.set(key_pos_map.get(comp_id), hd);
+				map.put(key, hd);
+				headerList.set(key_pos_map.get(key), hd);
 			} else {
 				hd = new HeaderData();
 				hd.setStrTitle(m.getVenue()+" : "+m.getComp_name());
 				hd.setStrDate(m.getFull_date());
 				hd.setLeagues(new ArrayList<ChildViewLeague>());
 				hd=createHeaderData(m, hd, 1);
-				map.put(comp_id, hd);
-				map.put(strDate, hd);
+				map.put(key, hd);
 				headerList.add(hd);
-				key_pos_map.put(comp_id, headerList.size()-1);
+				key_pos_map.put(key, headerList.size()-1);
 			}
 		}
 		return headerList;

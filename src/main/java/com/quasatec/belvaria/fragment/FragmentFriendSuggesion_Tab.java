@@ -104,12 +104,15 @@ public class FragmentFriendSuggesion_Tab extends BaseFragment {
     }
 
     /**
-     * A failed request only closes the dialog. The list and its adapter stay as they were.
+     * A failed request only closes the dialog, if the screen is still there. The list and its
+     * adapter stay as they were.
      */
     private Response.ErrorListener errorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null)
+                    return;
                 dismissProgressDialog();
             }
         };
@@ -133,13 +136,14 @@ public class FragmentFriendSuggesion_Tab extends BaseFragment {
     }
 
     /**
-     * Copies each field into a fresh bean and appends it to user_list_friends. That list is never
-     * cleared here, so a second response adds its users after the first one's.
+     * Copies each field into a fresh bean and appends it to user_list_friends. The list is cleared
+     * first, so a second response replaces the first one's users.
      */
     private void processResponse(User_Friends_List response) {
 
         ArrayList<User_freinds> model = response.getUser();
         Log.e("Server Response", "Response is" + response);
+        user_list_friends.clear();
 
         for (User_freinds b : model) {
 
@@ -184,6 +188,9 @@ public class FragmentFriendSuggesion_Tab extends BaseFragment {
         return new Response.Listener<User_Friends_List>() {
             @Override
             public void onResponse(User_Friends_List response) {
+                // Nothing is done once the screen is gone.
+                if (getActivity() == null)
+                    return;
 
                 processResponse(response);
 
@@ -242,13 +249,14 @@ public class FragmentFriendSuggesion_Tab extends BaseFragment {
                 Log.e("response from server: ", result);
                 final JSONObject res = new JSONObject(result);
                 // This message is read by onPostExecute on the UI thread. Any failure is caught
-                // below and leaves the previous call's message in place.
+                // below and clears it, so the previous call's message is not taken for this one's.
                 statusFlagMessage = res.getString("message");
 
             }
 
         } catch (Exception e) {
             System.out.println("inside CATCH");
+            statusFlagMessage = "";
         }
 
     }
@@ -293,11 +301,19 @@ public class FragmentFriendSuggesion_Tab extends BaseFragment {
                 progress.cancel();
             }
             // Success only detaches the adapter once user_list_friends is empty. No row is removed
-            // here.
+            // here. A failure undoes the selection change made on the tap, and the rows redraw
+            // their icons from it.
             if (statusFlagMessage.equalsIgnoreCase("success")) {
                 if (user_list_friends.size() <= 0) {
                     listy.setAdapter(null);
                 }
+            } else {
+                if (ActoinType.equalsIgnoreCase("follow")) {
+                    User_freinds.selection.remove(passId);
+                } else {
+                    User_freinds.selection.add(passId);
+                }
+                adapter.notifyDataSetChanged();
             }
         }
 

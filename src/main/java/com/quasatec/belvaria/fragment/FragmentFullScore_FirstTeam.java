@@ -124,7 +124,7 @@ public class FragmentFullScore_FirstTeam extends BaseFragment {
             team_A = (Innings_Data) b.getSerializable("team_A");
             TEAM_ID = b.getString("teamid");
             strMatch_id = b.getString("match_id");
-            Log.e("Match id is full score screen", strMatch_id);
+            Log.e("Match id is full score screen", "" + strMatch_id);
 
         }
         if (queue == null) {
@@ -300,7 +300,9 @@ public class FragmentFullScore_FirstTeam extends BaseFragment {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // Nothing is done once the screen is gone.
+                if (getActivity() == null)
+                    return;
                 dismissProgressDialog();
                 // Shows the Volley error message to the user as well as logging it.
                 Helper.showToast(getActivity().getWindow().getContext(), "Size of Response Data for score card" + error.getMessage(), 5L, 16);
@@ -313,6 +315,8 @@ public class FragmentFullScore_FirstTeam extends BaseFragment {
         return new Response.Listener<ScoreCard>() {
             @Override
             public void onResponse(ScoreCard response) {
+                if (getActivity() == null)
+                    return;
                 dismissProgressDialog();
                 // A non-null response with null innings falls through initData without changing
                 // the display.

@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * later score-card request filtered by TEAM_ID.
  */
 public class FragmentFullScore_SecondTeam extends BaseFragment {
-	public static FragmentFullScore_FirstTeam fragment;
+	public static FragmentFullScore_SecondTeam fragment;
 	private static final String ARG_SECTION_NUMBER = "section_number";
 	ListView list_batsman, list_bowlers, list_wickets;
 	FullScrore_FirstTeamAdapter FirstTeamAdaptor;
@@ -69,8 +69,8 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 	 * Holds the created instance in the static field, so each call replaces the previous
 	 * reference.
 	 */
-	public static FragmentFullScore_FirstTeam newInstance(int sectionNumber) {
-		fragment = new FragmentFullScore_FirstTeam();
+	public static FragmentFullScore_SecondTeam newInstance(int sectionNumber) {
+		fragment = new FragmentFullScore_SecondTeam();
 		fragment.setRetainInstance(true);
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, sectionNumber);
@@ -144,7 +144,7 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 			team_B = (Innings_Data) b.getSerializable("team_B");
 			TEAM_ID = b.getString("teamid");
 			strMatch_id = b.getString("match_id");
-			Log.e("Match id is full score screen", strMatch_id);
+			Log.e("Match id is full score screen", "" + strMatch_id);
 		}
 
 		if (queue == null) {
@@ -232,7 +232,7 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 	public void initData() {
 
 		if (innings != null) {
-			int counter = 0;
+			int counter = -1;
 			int size = innings.size();
 			Log.e("Innings ", "" + innings.size());
 			// Pick the innings batted by this team
@@ -244,8 +244,8 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 				}
 			}
 
-			// size > 0 guards innings.get(0) when the response had no innings.
-			if (size > 0 && innings.get(counter) != null) {
+			// counter >= 0 only when an innings was batted by this team; otherwise nothing is shown.
+			if (counter >= 0 && innings.get(counter) != null) {
 				bowlers = innings.get(counter).getBowlers();
 				if (bowlers != null) {
 					bowlingAdaptor = new FullScoreCard_FirstTeamBowling(getActivity(), bowlers);
@@ -299,6 +299,9 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				// Nothing is done once the screen is gone.
+				if (getActivity() == null)
+					return;
 				dismissProgressDialog();
 				Helper.showToast(getActivity().getWindow().getContext(), "Size of Response Data for score card" + error.getMessage(), 5, 16);
 				Log.e("in Score card", "" + error.getMessage());
@@ -311,10 +314,13 @@ public class FragmentFullScore_SecondTeam extends BaseFragment {
 
 			@Override
 			public void onResponse(ScoreCard response) {
+				if (getActivity() == null)
+					return;
 				if (response != null) {
 					innings = response.getInnings();
 					initData();
 				} else {
+					dismissProgressDialog();
 					Helper.showToast(getActivity().getApplicationContext(), "Ooops No Records found for you", 5, 128);
 				}
 			}
