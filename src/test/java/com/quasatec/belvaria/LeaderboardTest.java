@@ -52,5 +52,11 @@ public class LeaderboardTest {
 		Intent profile = shadowOf(home).getNextStartedActivity();
 		assertEquals(UserProfileFragmentActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals(ana, profile.getStringExtra("user_id"));
+
+		// Away to Friends and back: the board's pages show again.
+		PeopleSteps.drawerRow(home, DrawerMenu.FRIENDS).performClick();
+		TestBackend.waitFor(() -> home.findViewById(R.id.leaderbord_gridView) == null);
+		home.onBackPressed();
+		TestBackend.waitFor(() -> home.findViewById(R.id.leaderbord_gridView) != null && ((GridView) home.findViewById(R.id.leaderbord_gridView)).getChildCount() > 2);
 	}
 }

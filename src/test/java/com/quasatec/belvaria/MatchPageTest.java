@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.belvaria.bean.Commentry;
+import com.belvaria.volley.VolleyHandler;
 import com.quasatec.belvaria.fragment.FragmentMatchDetails_Xpect_Sport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +83,28 @@ public class MatchPageTest {
 		tab(match, 2);
 		assertTrue(match.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
 				.findFragmentByTag("Tab3") instanceof FragmentMatchDetails_Xpect_Sport);
+	}
+
+	/** Refresh, then back (past the scorecard's progress dialog) out of the match before the new scorecard comes. */
+	@Test
+	public void leaveWhileTheScorecardRefreshes() throws Exception {
+		Cricket.landing("match3@example.com");
+		Cricket.home.findViewById(R.id.imgButton).performClick();
+		ActivityController<BaseFragmentContainer> c = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(Cricket.home).getNextStartedActivity()).setup();
+		View card = tab(c.get(), 0);
+		TestBackend.waitFor(() -> Cricket.text(card, R.id.txt_run).length() > 0);
+		List<String> done = new ArrayList<>();
+		RequestQueue.RequestFinishedListener<Object> finished = r -> done.add(r.getUrl());
+		VolleyHandler.getRequestQueue().addRequestFinishedListener(finished);
+		c.get().findViewById(R.id.imgRefresh).performClick();
+		long end = System.currentTimeMillis() + 15000; // one task at a time: the scorecard's reply, sent on the refresh's, must not run yet
+		while (done.stream().noneMatch(u -> u.contains("/getLive/")) && System.currentTimeMillis() < end)
+			if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20); else shadowOf(Looper.getMainLooper()).runOneTask();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		c.get().onBackPressed();
+		c.pause().stop().destroy();
+		TestBackend.waitFor(() -> done.stream().anyMatch(u -> u.contains("/getQuickScorecard/")));
+		VolleyHandler.getRequestQueue().removeRequestFinishedListener(finished);
 	}
 
 	@Test

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.android.volley.RequestQueue;
+import com.belvaria.volley.VolleyHandler;
 import com.google.gson.JsonObject;
 import com.quasatec.belvaria.fragment.FragmentPlayerProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J15, J16: one's own profile's favourite team opens its page with the squad; a squad row opens the player's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +45,22 @@ public class TeamsPlayersTest {
 				Cricket.text(page, R.id.player_txt1) + " " + Cricket.text(page, R.id.player_txtstrkrate) + " " + Cricket.text(page, R.id.player_txtwickets) + " " + Cricket.text(page, R.id.player_txteco_rate));
 		// Minutes batted: 49 and 57 in the two finished matches.
 		assertEquals("106", Cricket.text(page, R.id.player_txtminuts));
+	}
+
+	/** Back (past the squad's progress dialog) from a team's page before its replies arrive: they come to a page that is gone. */
+	@Test
+	public void backFromATeamBeforeItsRepliesArrive() throws Exception {
+		Home_Activity home = PeopleSteps.home(PeopleSteps.user("Tove", "103"));
+		PeopleSteps.ownProfile(home, "Tove");
+		List<String> done = new ArrayList<>();
+		RequestQueue.RequestFinishedListener<Object> finished = r -> done.add(r.getUrl());
+		VolleyHandler.getRequestQueue().addRequestFinishedListener(finished);
+		home.findViewById(R.id.imgTeam).performClick();
+		home.getSupportFragmentManager().executePendingTransactions();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		home.onBackPressed();
+		TestBackend.waitFor(() -> done.stream().filter(u -> u.contains("/getTeam/") || u.contains("/getSquads/")).count() == 2);
+		VolleyHandler.getRequestQueue().removeRequestFinishedListener(finished);
+		TestBackend.waitFor(() -> "Tove".equals(PeopleSteps.text(home.findViewById(R.id.txtfirstname))));
 	}
 }

@@ -132,6 +132,7 @@ public class FragmentFollowers extends BaseFragment{
 	public void block(String realid){
 		
 		
+		statusFlagMessage="";
 		HttpClient httpclient = new DefaultHttpClient();
 
 		String URL = Constants.USER_FOLLOW_POST;
@@ -320,6 +321,8 @@ public class FragmentFollowers extends BaseFragment{
 
 			@Override
 			public void onResponse(User_Following_List response) {
+				if (getActivity() == null)
+					return;
 				processResponse(response);	
 			}
 		};
@@ -331,6 +334,8 @@ public class FragmentFollowers extends BaseFragment{
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				dismissProgressDialog();
 
 			}

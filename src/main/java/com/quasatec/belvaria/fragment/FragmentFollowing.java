@@ -129,6 +129,7 @@ public class FragmentFollowing  extends BaseFragment{
 	public void block(String realid){
 		
 	
+		statusFlagMessage="";
 		HttpClient httpclient = new DefaultHttpClient();
 		String URL = Constants.USER_FOLLOW_POST;
 		System.out.println("prepaired URL PRINT : "+URL);
@@ -308,6 +309,8 @@ public class FragmentFollowing  extends BaseFragment{
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				dismissProgressDialog();
 			}
 		};
@@ -318,6 +321,8 @@ public class FragmentFollowing  extends BaseFragment{
 
 			@Override
 			public void onResponse(User_Following_List response) {
+				if (getActivity() == null)
+					return;
 				processResponse(response);
 			}
 		};

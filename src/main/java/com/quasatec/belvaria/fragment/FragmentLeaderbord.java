@@ -38,7 +38,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 	myviewpager=(ViewPager)view.findViewById(R.id.pager_leader);
 	
 		
-	adapter=new LeaderbordAdapter(getFragmentManager(), Title,NoOfTabs);
+	adapter=new LeaderbordAdapter(getChildFragmentManager(), Title,NoOfTabs);
 	myviewpager.setAdapter(adapter);
 	
 	slidingTabLayout.setDistributeEvenly(true);

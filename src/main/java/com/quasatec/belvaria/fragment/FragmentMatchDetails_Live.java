@@ -396,6 +396,8 @@ public class FragmentMatchDetails_Live extends BaseFragment {
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				Helper.showToast(getActivity().getWindow().getContext(),
 						"Size of Response Data for score card"
 								+ error.getMessage(), 5L, 16);
@@ -412,6 +414,8 @@ public class FragmentMatchDetails_Live extends BaseFragment {
 		return new Response.Listener<Match_Details>() {
 			@Override
 			public void onResponse(Match_Details response) {
+				if (getActivity() == null)
+					return;
 				if (response != null) {
 					match_details  = response.getData();
 					// The entry whose fixture_id is the open match's id replaces cData. Without

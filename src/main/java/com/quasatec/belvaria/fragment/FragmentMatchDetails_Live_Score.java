@@ -269,6 +269,8 @@ public class FragmentMatchDetails_Live_Score extends BaseFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				dismissProgressDialog();
 				Helper.showToast(getActivity().getWindow().getContext(),
 						"Size of Response Data for score card" + error.getMessage(), 5L,
@@ -297,6 +299,8 @@ public class FragmentMatchDetails_Live_Score extends BaseFragment {
 
 			@Override
 			public void onResponse(ScoreCard response) {
+				if (getActivity() == null)
+					return;
 				if (response != null) {
 					// May be null; initData then shows nothing and only dismisses the dialog.
 					innings = response.getInnings();
@@ -304,6 +308,7 @@ public class FragmentMatchDetails_Live_Score extends BaseFragment {
 				} else {
 					Helper.showToast(getActivity().getApplicationContext(), "Ooops No Records found for you",
 							5L, Gravity.CLIP_VERTICAL);
+					dismissProgressDialog();
 				}
 
 			}

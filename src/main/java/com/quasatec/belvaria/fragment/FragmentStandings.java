@@ -78,15 +78,17 @@ public class FragmentStandings extends BaseFragment {
 	}
 	
 	/**
-	 * Each time this fragment becomes visible it sends a new standings request and opens a new
-	 * progress dialog. This is on top of the request sent from onCreateView.
+	 * Each time this fragment becomes visible it sends a new standings request and opens a progress
+	 * dialog in place of any earlier one. This is on top of the request sent from onCreateView;
+	 * before the fragment is attached only onCreateView sends it.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			isViewShown = true;
-			doNetworkingJob();
+			if (getActivity() != null)
+				doNetworkingJob();
 	    } else {
 	    	isViewShown = false;
 	    }
@@ -169,6 +171,8 @@ public class FragmentStandings extends BaseFragment {
 		return new Listener<Standings>() {
 			@Override
 			public void onResponse(Standings response) {
+				if (getActivity() == null)
+					return;
 				// If the response has no groups, a toast is shown instead. The dialog is dismissed
 				// on both paths.
 				if(response.getGroup() !=null){
@@ -192,6 +196,8 @@ public class FragmentStandings extends BaseFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				// A failed request only closes the dialog; the user sees no message.
 				dismissProgressDialog();
 			}
@@ -199,6 +205,8 @@ public class FragmentStandings extends BaseFragment {
 	}
 	
 	public void showProgressDialog() {
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
 		progressDialog = new ProgressDialog(getActivity().getWindow().getContext());
 		progressDialog.getLayoutInflater();
 		progressDialog.setMessage("Loading...");

@@ -70,15 +70,16 @@ public class FragmentTeamDetails extends BaseFragment {
 	}
 
 	/**
-	 * Becoming visible refetches only the squad, not the team info, and shows another progress
-	 * dialog.
+	 * Becoming visible refetches only the squad, not the team info, and shows a progress dialog in
+	 * place of any earlier one. Before the fragment is attached only onCreateView fetches it.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			isViewShown = true;
-			doNetworkingJob();
+			if (getActivity() != null)
+				doNetworkingJob();
 		} else {
 			isViewShown = false;
 		}
@@ -183,6 +184,8 @@ public class FragmentTeamDetails extends BaseFragment {
 		return new Listener<Team_Crick_List>() {
 			@Override
 			public void onResponse(Team_Crick_List response) {
+				if (getActivity() == null)
+					return;
 				// Only the first entry is used. An empty list and a null list give different toast
 				// texts.
 				if (response.getData() != null) {
@@ -227,6 +230,8 @@ public class FragmentTeamDetails extends BaseFragment {
 		return new Listener<Squad_List>() {
 			@Override
 			public void onResponse(Squad_List response) {
+				if (getActivity() == null)
+					return;
 				// If the data is null, the previous adapter, if any, stays in place.
 				if (response.getData() != null) {
 					players = response.getData();
@@ -246,6 +251,8 @@ public class FragmentTeamDetails extends BaseFragment {
 		return new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null)
+					return;
 				dismissProgressDialog();
 			}
 		};
@@ -253,8 +260,10 @@ public class FragmentTeamDetails extends BaseFragment {
 	}
 
 	public void showProgressDialog() {
-		// Built on the activity window's context. Every successful or failed squad response
-		// dismisses it.
+		// Built on the activity window's context. Every successful or failed squad response that
+		// arrives while the fragment is attached dismisses it.
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
 		progressDialog = new ProgressDialog(getActivity().getWindow().getContext());
 		progressDialog.getLayoutInflater();
 		progressDialog.setMessage("Loading...");
