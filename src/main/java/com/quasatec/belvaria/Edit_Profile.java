@@ -390,12 +390,11 @@ public class Edit_Profile extends ActionBarActivity {
 	            }
         	}
         	// No file path could be resolved, so the bitmap is decoded straight from the content
-        	// uri. The EXIF read may fail silently. rotate is a field that is never reset, so in
-        	// that case it keeps its previous value.
+        	// uri. The EXIF read may fail silently, and the picture is then not rotated.
         	if(activity_ImagePath == null){
                 String strManufacturer = android.os.Build.MANUFACTURER;
                 bitmap = BitmapHelper.readBitmap(this, selectedImage);
-                
+                rotate = 0;
                 try {
 					File f = new File(selectedImage.getPath());
 					ExifInterface exif = new ExifInterface(f.getAbsolutePath());
@@ -414,14 +413,14 @@ public class Edit_Profile extends ActionBarActivity {
 				} catch (Exception e1) {					
 				}                
                 if (bitmap != null) {
-                	// For the manufacturer matched here, rotation comes from EXIF. Everywhere else
-                	// it comes from rotateXDegrees, which is set by the camera MediaStore lookup.
+                	// A picked picture is turned by its own EXIF angle. rotateXDegrees belongs to the
+                	// last camera capture, not to this picture.
                 	if(strManufacturer.equalsIgnoreCase("samsung")){
 						Log.e("Bitmap Info","Height :" + bitmap.getHeight() + " Width" + bitmap.getWidth() + "   Rotation " + rotate);
         				bitmap = BitmapHelper.shrinkBitmap(bitmap, 300, rotate);
 
 		            }else{
-		                bitmap = BitmapHelper.shrinkBitmap(bitmap, 300, rotateXDegrees);
+		                bitmap = BitmapHelper.shrinkBitmap(bitmap, 300, rotate);
 		            }
                 }               
                 // Leftover camera files are removed only when they are not the file being shown.
@@ -445,6 +444,7 @@ public class Edit_Profile extends ActionBarActivity {
    				// shrinkBitmap reduces the image to 300.
    				options.inSampleSize = 8;
    				bitmap = BitmapFactory.decodeFile(activity_ImagePath,options);
+                rotate = 0;
                 try {
 					File f = new File(activity_ImagePath);
 					ExifInterface exif = new ExifInterface(f.getAbsolutePath());
@@ -476,7 +476,7 @@ public class Edit_Profile extends ActionBarActivity {
                         	bitmap = BitmapHelper.shrinkBitmap(bitmap, 300, rotate);
                         }
                     } else {               	
-                        bitmap = BitmapHelper.shrinkBitmap(bitmap, 300, rotateXDegrees);
+                        bitmap = BitmapHelper.shrinkBitmap(bitmap, 300, rotate);
                     }
                 }
                 if (preDefinedCameraUri != null && !preDefinedCameraUri.equals(fileUri)){
@@ -489,8 +489,10 @@ public class Edit_Profile extends ActionBarActivity {
                 // The bytes are kept in imageByte. Nothing is stored in the profile until Save is
                 // pressed in the dialog.
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.PNG, 60, bos);
-                imageByte = bos.toByteArray();
+                if (bitmap != null) {
+                	bitmap.compress(Bitmap.CompressFormat.PNG, 60, bos);
+                	imageByte = bos.toByteArray();
+                }
                 imgImage.setImageBitmap(bitmap);   
                 isImageCaptured = true;
             }
@@ -982,6 +984,8 @@ public class Edit_Profile extends ActionBarActivity {
 				imgProfile.setImageResource(R.drawable.tag);
 				viewFlipProfilePic();
 			}
+		} else {
+			viewFlipProfilePic();
 		}
 
 		if (strCoverPic != null) {
@@ -1006,9 +1010,11 @@ public class Edit_Profile extends ActionBarActivity {
 					}
 				});
 			} else {
-				imgProfile.setImageResource(R.drawable.tag);
+				imgCover.setImageResource(R.drawable.tag);
 				viewFlipCoverPic();
 			}
+		} else {
+			viewFlipCoverPic();
 		}
 		txtUserName.setText(userProfileBean.getUser_name());
 
@@ -1455,7 +1461,8 @@ public class Edit_Profile extends ActionBarActivity {
 
 				e.printStackTrace();
 			}
-			return stringBuilder.toString();
+			// No reply (the request failed) gives an empty result.
+			return stringBuilder != null ? stringBuilder.toString() : "";
 		}
 
 		@Override
@@ -1464,8 +1471,8 @@ public class Edit_Profile extends ActionBarActivity {
 			dismissProgressDialog();
 			try {
 				// Expects "code" and "message", and also "user_id" when the code is "200". Every
-				// recognised reply closes the activity. A JSON error leaves it open with the
-				// progress dialog already dismissed.
+				// recognised reply closes the activity. A JSON error, as with no reply, leaves it
+				// open with the progress dialog already dismissed and says so.
 				JSONObject jsonObj = new JSONObject(result);
 				String response = jsonObj.getString("code");
 				String message = jsonObj.getString("message");
@@ -1492,6 +1499,9 @@ public class Edit_Profile extends ActionBarActivity {
 					finish();
 				}
 			} catch (JSONException e) {
+				Helper.showToast(Edit_Profile.this,
+						"Problem in Edit Profile ! Please Try again...",
+						5L, 128);
 				e.printStackTrace();
 			}
 			super.onPostExecute(result);

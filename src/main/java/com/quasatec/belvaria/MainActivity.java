@@ -388,7 +388,7 @@ public class MainActivity extends Activity implements OnLocationDetectectionList
 				// Url Encoded POST String
 				
 				try {
-					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, HTTP.UTF_8));
 				} catch (UnsupportedEncodingException e) {
 				    e.printStackTrace();
 				}

@@ -260,6 +260,8 @@ public class New_Channel_Post extends ActionBarActivity {
             if ((requestCode == GALLERY_KITKAT_INTENT_CALLED)
                     || (requestCode == PICK_IMAGE_REQUEST_CODE)) {
 
+                // Only a picked picture sets a path; a cancelled pick processes nothing.
+                activity_ImagePath = "";
                 if (requestCode == GALLERY_KITKAT_INTENT_CALLED) {
                     if (resultCode != RESULT_CANCELED) {
                         if (resultCode == RESULT_OK) {
@@ -336,14 +338,15 @@ public class New_Channel_Post extends ActionBarActivity {
                                     .equalsIgnoreCase("samsung")) {
 
                                 // Samsung devices get a fixed 90 degree turn here. Other devices
-                                // use rotateXDegrees from the last camera result.
+                                // leave it upright: rotateXDegrees belongs to the last camera
+                                // result, not to this picture.
                                 bitmap = BitmapHelper.shrinkBitmap(bitmap,
                                                                    300, 90);
                             } else {
 
                                 bitmap = BitmapHelper.shrinkBitmap(bitmap,
                                                                    300,
-                                                                   rotateXDegrees);
+                                                                   0);
                             }
                         }
 
@@ -388,16 +391,16 @@ public class New_Channel_Post extends ActionBarActivity {
                     if (activity_ImagePath.startsWith("/mnt/") || activity_ImagePath.startsWith("/storage")) {
                         if (fileUri != null) {
                             final String strManufacturer = android.os.Build.MANUFACTURER;
-                            bitmap = BitmapHelper.readBitmap(this, fileUri);
+                            bitmap = BitmapHelper.readBitmap(this, selectedImage);
+                            rotate = 0;
                             try {
-                                final File imageFile = new File(fileUri.getPath());
+                                final File imageFile = new File(activity_ImagePath);
                                 final ExifInterface exif = new ExifInterface(
                                         imageFile.getAbsolutePath());
 
                                 // The EXIF tag is mapped to degrees. A missing tag reads as
-                                // ORIENTATION_NORMAL. NORMAL and the flip values leave rotate
-                                // unchanged, and because rotate is a field it keeps the angle from
-                                // the previous picture.
+                                // ORIENTATION_NORMAL. NORMAL and the flip values leave rotate at
+                                // 0.
                                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                                 switch (orientation) {
@@ -447,7 +450,7 @@ public class New_Channel_Post extends ActionBarActivity {
                                     bitmap = BitmapHelper
                                             .shrinkBitmap(bitmap,
                                                           300,
-                                                          rotateXDegrees);
+                                                          rotate);
                                 }
                             }
 
@@ -480,6 +483,7 @@ public class New_Channel_Post extends ActionBarActivity {
                                 // photo decodes to 500x375, which is 1/64 of the memory.
                                 options.inSampleSize = 8;
                                 bitmap = BitmapFactory.decodeFile(activity_ImagePath, options);
+                                rotate = 0;
                                 try {
                                     final File imageFile = new File(activity_ImagePath);
                                     final ExifInterface exif = new ExifInterface(
@@ -533,7 +537,7 @@ public class New_Channel_Post extends ActionBarActivity {
                                         bitmap = BitmapHelper
                                                 .shrinkBitmap(bitmap,
                                                               300,
-                                                              rotateXDegrees);
+                                                              rotate);
                                     }
                                 }
 
@@ -559,16 +563,18 @@ public class New_Channel_Post extends ActionBarActivity {
                                                                             fileUriIn3rdLocation, this);
                                 }
                             }
-                        final ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 70, bos);
-                        imageByte = bos.toByteArray();
+                        if (bitmap != null) {
+                            final ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 70, bos);
+                            imageByte = bos.toByteArray();
 
-                        bitmap.recycle();
+                            bitmap.recycle();
 
-                        isImageAttached.setVisibility(View.VISIBLE);
-                        cross_image.setVisibility(View.VISIBLE);
+                            isImageAttached.setVisibility(View.VISIBLE);
+                            cross_image.setVisibility(View.VISIBLE);
 
-                        isImageCaptured = true;
+                            isImageCaptured = true;
+                        }
                     }
             } else {
 
@@ -1177,9 +1183,6 @@ public class New_Channel_Post extends ActionBarActivity {
             if (imageByte != null) {
                 Log.e("Image Byte Size", "" + imageByte.length);
                 mEntity.addPart("image_path", new ByteArrayBody(imageByte, "image/png", "postImage.png"));
-                // imageByte is cleared once attached, so the same image is not sent again with a
-                // later post.
-                imageByte = null;
             }
             try {
                 mEntity.addPart("user_id", new StringBody(Constants.USER_ID, Charset.forName("UTF-8")));
@@ -1258,11 +1261,20 @@ public class New_Channel_Post extends ActionBarActivity {
             Log.e("Data Sent", "" + result);
 
             // The activity closes only while this dialog is still showing. onPause and onStop
-            // dismiss progressDialog, not this one.
+            // dismiss progressDialog, not this one. A failed request keeps the screen, its text
+            // and its image for another try.
             if (progress.isShowing()) {
                 progress.dismiss();
                 progress.cancel();
 
+                if (result == null) {
+                    Toast.makeText(getApplicationContext(), "Posting failed ! Please Try again...",
+                                   Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // imageByte is cleared once sent, so the same image is not sent again with a
+                // later post.
+                imageByte = null;
                 New_Channel_Post.this.finish();
             }
 

@@ -149,7 +149,7 @@ public class Reset_Password extends Activity {
 			
 			httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
 			try {
-				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+				httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair, "UTF-8"));
 			} catch (UnsupportedEncodingException e2) {
 				e2.printStackTrace();
 			}

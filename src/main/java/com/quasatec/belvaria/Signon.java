@@ -60,9 +60,8 @@ public class Signon extends FragmentActivity implements FragmentPlayers.Communic
         // fragment. Change it in all three places together.
         transaction.replace(R.id.screen_default_container_signon, main,"players");
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        // Because of the back stack entry, Back first pops this fragment and leaves the container
-        // empty before the activity itself closes.
-        transaction.addToBackStack(null);
+        // Not put on the back stack, so Back on this first screen closes the activity instead of
+        // leaving the container empty.
         transaction.commit();
     }
 
@@ -71,7 +70,7 @@ public class Signon extends FragmentActivity implements FragmentPlayers.Communic
         // findFragmentByTag returns null when no fragment with this tag is added. The cast assumes
         // the "players" fragment is a Signup_First.
         Signup_First recFragment = (Signup_First) getSupportFragmentManager().findFragmentByTag("players");
-        Log.e("Callback --> + ", " ----- >>> URI" + recFragment+recFragment.isResumed()+"is visisble"+recFragment.isVisible());
+        if (recFragment != null) Log.e("Callback --> + ", " ----- >>> URI" + recFragment+recFragment.isResumed()+"is visisble"+recFragment.isVisible());
         if (recFragment != null) recFragment.isResumed();
         if (recFragment != null)
             recFragment.updateTeam(myTeam);
@@ -80,7 +79,7 @@ public class Signon extends FragmentActivity implements FragmentPlayers.Communic
     @Override
     public void setCommunication(ArrayList<ComposerNew> fav_Players) {
         Signup_First recFragment = (Signup_First) getSupportFragmentManager().findFragmentByTag("players");
-        Log.e("Callback --> + ", " ----- >>> URI" + recFragment+recFragment.isResumed()+"is visisble"+recFragment.isVisible());
+        if (recFragment != null) Log.e("Callback --> + ", " ----- >>> URI" + recFragment+recFragment.isResumed()+"is visisble"+recFragment.isVisible());
         if (recFragment != null) recFragment.isResumed();
         if (recFragment != null)
             recFragment.updatePlayers(fav_Players);

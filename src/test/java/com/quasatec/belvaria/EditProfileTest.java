@@ -11,16 +11,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.belvaria.ui.utils.Constants;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -129,5 +134,52 @@ public class EditProfileTest {
 		u = save(again);
 		assertEquals("", u.get("profile_picture"));
 		assertFalse(u.get("profile_cover_picture").isEmpty());
+	}
+
+	/** A URL on this machine where nothing answers, as when the network is down. */
+	static String unreachable(String path) throws Exception {
+		try (ServerSocket s = new ServerSocket(0)) { return "http://127.0.0.1:" + s.getLocalPort() + "/crick/rest/" + path; }
+	}
+
+	@Test
+	public void saveWithoutAnAnswerKeepsTheScreen() throws Exception {
+		TestBackend.signIn(PeopleSteps.user("Greta", "201"), "Greta Holm");
+		TestBackend.launch();
+		Edit_Profile e = open();
+		type(e, R.id.edtxt_profession, "Umpire");
+		String url = Constants.EDITPROFILE;
+		Constants.EDITPROFILE = unreachable("editProfile/?");
+		try {
+			e.findViewById(R.id.btn_save).performClick();
+			waitFor(() -> "Problem in Edit Profile ! Please Try again...".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			Constants.EDITPROFILE = url;
+		}
+		assertFalse(e.isFinishing());
+		assertEquals("Umpire", save(e).get("profession"));
+	}
+
+	/** Picks the file through a file manager whose Uri carries the file's path; the width of the picture shown. */
+	static int picked(Edit_Profile e, File f) throws Exception {
+		pick(e, R.id.txChangeProfile, R.id.img_gallery);
+		ShadowActivity.IntentForResult gallery = shadowOf(e).getNextStartedActivityForResult();
+		Uri uri = Uri.parse("content://com.example.files" + f.getPath());
+		shadowOf(e.getContentResolver()).registerInputStream(uri, new FileInputStream(f));
+		shadowOf(e).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		return ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.img_default)).getDrawable()).getBitmap().getWidth();
+	}
+
+	/** A photo tagged as turned a quarter is shown upright (80x60 becomes 60 wide); a plain one after it is not turned. */
+	@Test
+	public void galleryPicturesTurnByTheirOwnTag() throws Exception {
+		TestBackend.signIn(PeopleSteps.user("Hedda", "201"), "Hedda Berg");
+		TestBackend.launch();
+		Edit_Profile e = open();
+		File dir = RuntimeEnvironment.getApplication().getCacheDir(), turned = picture(new File(dir, "turned.jpg"), Color.RED);
+		ExifInterface exif = new ExifInterface(turned.getPath());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
+		exif.saveAttributes();
+		assertEquals(60, picked(e, turned));
+		assertEquals(80, picked(e, picture(new File(dir, "upright.jpg"), Color.BLUE)));
 	}
 }

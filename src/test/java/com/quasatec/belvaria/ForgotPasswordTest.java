@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,14 +45,15 @@ public class ForgotPasswordTest {
 		type(reset, R.id.editConfirmPassword, "short");
 		reset.findViewById(R.id.btnSubmit).performClick();
 		assertEquals("Password length must be of 6 characters", error(reset, R.id.editPassword));
-		type(reset, R.id.editPassword, "newpass99");
-		type(reset, R.id.editConfirmPassword, "newpass99");
+		type(reset, R.id.editPassword, "newpass99\u0142");
+		type(reset, R.id.editConfirmPassword, "newpass99\u0142");
 		reset.findViewById(R.id.btnSubmit).performClick();
 		Intent back = next(reset);
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals("200", call("login/?", Map.of("email", "forgot.me@example.com", "password", "newpass99\u0142", "type", "email")).get("code").getAsString());
 		Activity again = Robolectric.buildActivity(MainActivity.class, back).setup().get();
 		type(again, R.id.editEmailAddress, "forgot.me@example.com");
-		type(again, R.id.editPassword, "newpass99");
+		type(again, R.id.editPassword, "newpass99\u0142");
 		again.findViewById(R.id.btnSignIn).performClick();
 		assertEquals(Home_Activity.class.getName(), next(again).getComponent().getClassName());
 	}

@@ -2,15 +2,23 @@ package com.quasatec.belvaria;
 
 import static com.quasatec.belvaria.TimelineSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,15 +26,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvaria.app.util.DrawerMenu;
+import com.belvaria.ui.utils.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.URL;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -174,5 +188,65 @@ public class NewPostTest {
 		assertEquals("Final over", mine.get("title").getAsString());
 		assertEquals("#" + a + " Vs " + b + " what a finish", mine.get("post").getAsString());
 		assertTrue(mine.get("image_path").getAsString().startsWith("http"));
+	}
+
+	/** A gallery that keeps its pictures on the device's storage: it answers a picture's path. */
+	public static class StoredGallery extends SignUpSteps.MediaScanner {
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA});
+			c.addRow(new Object[] {u.getPath()});
+			return c;
+		}
+	}
+
+	/** Taps the gallery icon; the gallery answers with an 80x60 picture under /storage, or (null) is left. */
+	static void stored(Activity post, String name) throws Exception {
+		post.findViewById(R.id.img_photo_gallery).performClick();
+		ShadowActivity.IntentForResult r = shadowOf(post).getNextStartedActivityForResult();
+		if (name == null) {
+			shadowOf(post).receiveResult(r.intent, Activity.RESULT_CANCELED, null);
+			return;
+		}
+		Uri picked = Uri.parse("content://com.example.stored/storage/emulated/0/DCIM/" + name);
+		File f = SignUpSteps.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), Color.GREEN);
+		shadowOf(post.getContentResolver()).registerInputStream(picked, new FileInputStream(f));
+		shadowOf(post).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(picked));
+	}
+
+	/** After a photo, a picture from the gallery is the one sent; a cancelled pick brings back no removed picture; a post that cannot be sent stays. */
+	@Test
+	public void channelPostWithAGalleryPictureAfterAPhoto() throws Exception {
+		Robolectric.setupContentProvider(StoredGallery.class, "com.example.stored");
+		String me = user();
+		Home_Activity home = timeline(me, 0);
+		RecyclerView drawer = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+		drawer.findViewHolderForAdapterPosition(DrawerMenu.SPORTS).itemView.performClick();
+		TestBackend.waitFor(() -> ((TextView) home.findViewById(R.id.txtTeamA)).length() > 0);
+		home.findViewById(R.id.imgButton).performClick();
+		Activity match = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		TestBackend.waitFor(() -> ((TextView) match.findViewById(R.id.txtTeamB)).length() > 0);
+		match.findViewById(R.id.imgButton).performClick();
+		Activity post = Robolectric.buildActivity(New_Channel_Post.class, shadowOf(match).getNextStartedActivity()).setup().get();
+
+		post.findViewById(R.id.img_camera_icon).performClick();
+		camera(post);
+		stored(post, "toss.jpg");
+		post.findViewById(R.id.cross_image).performClick();
+		stored(post, null);
+		assertEquals(View.GONE, post.findViewById(R.id.cross_image).getVisibility());
+		stored(post, "toss.jpg");
+		String url = Constants.SUBMIT_POST_URL;
+		Constants.SUBMIT_POST_URL = EditProfileTest.unreachable("submitPost/?");
+		try {
+			post.findViewById(R.id.btn_post).performClick();
+			TestBackend.waitFor(() -> "Posting failed ! Please Try again...".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			Constants.SUBMIT_POST_URL = url;
+		}
+		assertFalse(post.isFinishing());
+		post.findViewById(R.id.btn_post).performClick();
+		TestBackend.waitFor(post::isFinishing);
+		String image = TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("image_path").getAsString();
+		assertEquals(80, BitmapFactory.decodeStream(new URL(image).openStream()).getWidth());
 	}
 }

@@ -5,6 +5,7 @@ import static com.quasatec.belvaria.SignUpSteps.*;
 import static com.quasatec.belvaria.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -81,5 +82,26 @@ public class SignUpProfileTest {
 		assertEquals(List.of("102"), u.teams);
 		assertFalse(u.get("profile_picture").isEmpty() || u.get("profile_cover_picture").isEmpty());
 		assertEquals("200", TestBackend.call("login/?", Map.of("email", "nora.form@example.com", "password", "secret12", "type", "email")).get("code").getAsString());
+	}
+
+	/** Back closes the team list first, then, on the form itself, the screen. */
+	@Test
+	public void backFromTheTeamListAndTheForm() throws Exception {
+		Sign_up s = signUp();
+		type(s, R.id.editEmailAddress, "bo.back@example.com");
+		type(s, R.id.editPassword, "secret12");
+		type(s, R.id.editConfirmPassword, "secret12");
+		s.findViewById(R.id.btnNext).performClick();
+		Signon on = Robolectric.buildActivity(Signon.class, next(s)).setup().get();
+		on.findViewById(R.id.ImageView04).performClick();
+		PeopleSteps.idle();
+		ListView teams = (ListView) on.findViewById(R.id.listViewTeam);
+		waitFor(() -> teams.getAdapter() != null);
+		on.onBackPressed();
+		PeopleSteps.idle();
+		assertFalse(on.isFinishing());
+		assertEquals(null, on.findViewById(R.id.listViewTeam));
+		on.onBackPressed();
+		assertTrue(on.isFinishing());
 	}
 }

@@ -37,10 +37,10 @@ public class StartSignInTest {
 		assertEquals("Sam Start", Constants.USER_NAME);
 	}
 
-	/** From the social screen's e-mail link: empty fields, a wrong password, then the right one. */
+	/** From the social screen's e-mail link: empty fields, a wrong password, then the right one (not all Latin-1). */
 	@Test
 	public void signInWithEmailAndPassword() throws Exception {
-		String id = register("start.mail@example.com", "secret12");
+		String id = register("start.mail@example.com", "secret12\u0142");
 		Activity social = Robolectric.buildActivity(MainActivitySocial.class, launch()).setup().get();
 		social.findViewById(R.id.social_signin_usingemail).performClick();
 		final Activity login = Robolectric.buildActivity(MainActivity.class, shadowOf(social).getNextStartedActivity()).setup().get();
@@ -54,7 +54,7 @@ public class StartSignInTest {
 		login.findViewById(R.id.btnSignIn).performClick();
 		waitFor(() -> "Invalid e-mail or password".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(login).getNextStartedActivity());
-		pass.setText("secret12");
+		pass.setText("secret12\u0142");
 		login.findViewById(R.id.btnSignIn).performClick();
 		final Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
