@@ -60,9 +60,18 @@ public class Signon extends FragmentActivity implements FragmentPlayers.Communic
         // fragment. Change it in all three places together.
         transaction.replace(R.id.screen_default_container_signon, main,"players");
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        // Not put on the back stack, so Back on this first screen closes the activity instead of
-        // leaving the container empty.
+        // The back stack entry is the first screen's own: onBackPressed closes the activity
+        // there instead of popping it and leaving the container empty.
+        transaction.addToBackStack(null);
         transaction.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1)
+            finish();
+        else
+            super.onBackPressed();
     }
 
     @Override
