@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,10 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 /** Jobs 4 and 5: replies with text, photo and video; new posts from the timeline's bar and, with a title, from a match. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +82,28 @@ public class NewPostTest {
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.camera_del).getVisibility());
 	}
 
+	/** The gallery app answers with a picture it can serve again, or (picked false) is cancelled. */
+	static void pick(Activity host, boolean picked) {
+		ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
+		Uri uri = Uri.parse("content://com.example.gallery/again/" + System.nanoTime());
+		shadowOf(host.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png()));
+		shadowOf(host).receiveResult(r.intent, picked ? Activity.RESULT_OK : Activity.RESULT_CANCELED, picked ? new Intent().setData(uri) : null);
+	}
+
+	/** The picture in the attachment is deleted, then the gallery cancelled: an empty post is refused. */
+	static void deleteAndCancel(Activity host, Dialog dialog) {
+		dialog.findViewById(R.id.camera_del).performClick();
+		attach(dialog, R.id.imageCamera, 1);
+		pick(host, false);
+		send(dialog, "");
+		assertEquals("Please add data to post...", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The camera's output file of the capture just asked for. */
+	static File shot(Activity host) {
+		return data(host, (Uri) shadowOf(host).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+	}
+
 	@Test
 	public void replyWithTextPhotoAndVideo() throws Exception {
 		here();
@@ -90,12 +120,17 @@ public class NewPostTest {
 		TestBackend.waitFor(() -> comments(p).size() == 1);
 		dialog = compose(d, R.id.txtAddComment);
 		attach(dialog, R.id.imageCamera, 0);
+		File shot = shot(d);
 		camera(d);
 		tag(dialog);
 		untag(dialog);
 		send(dialog, "");
 		TestBackend.waitFor(() -> comments(p).size() == 2);
 		dialog = compose(d, R.id.txtAddComment);
+		attach(dialog, R.id.imageCamera, 1);
+		pick(d, true);
+		assertTrue(shot.exists());
+		deleteAndCancel(d, dialog);
 		attach(dialog, R.id.imageCamera, 1);
 		gallery(d);
 		send(dialog, "");
@@ -142,6 +177,39 @@ public class NewPostTest {
 		send(second, "Tagged");
 		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 2);
 		assertEquals(tag, TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("location").getAsString());
+	}
+
+	@Test
+	public void newPostFromTheBarWithGalleryPictureAndCameraVideo() throws Exception {
+		String me = user();
+		Home_Activity home = timeline(me, 0);
+		Dialog dialog = compose(home, R.id.etAddComment);
+		attach(dialog, R.id.imageCamera, 0);
+		File shot = shot(home);
+		camera(home);
+		// A gallery picture replaces the photo, which stays on the device.
+		attach(dialog, R.id.imageCamera, 1);
+		pick(home, true);
+		assertTrue(shot.exists());
+		deleteAndCancel(home, dialog);
+		attach(dialog, R.id.imageCamera, 1);
+		pick(home, true);
+		send(dialog, "");
+		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 1);
+		assertTrue(TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("image_path").getAsString().startsWith("http"));
+
+		// The camera records a clip where it is asked to.
+		Robolectric.setupContentProvider(SignUpSteps.MediaScanner.class, MediaStore.AUTHORITY);
+		dialog = compose(home, R.id.etAddComment);
+		attach(dialog, R.id.imageVideo, 0);
+		ShadowActivity.IntentForResult r = shadowOf(home).getNextStartedActivityForResult();
+		File clip = new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		clip.getParentFile().mkdirs();
+		Files.write(clip.toPath(), "clip".getBytes());
+		shadowOf(home).receiveResult(r.intent, Activity.RESULT_OK, null);
+		send(dialog, "");
+		TestBackend.waitFor(() -> cards(home).getAdapter().getItemCount() == 2);
+		assertTrue(TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("video_path").getAsString().endsWith(".mp4"));
 	}
 
 	@Test

@@ -4,8 +4,13 @@ import static com.quasatec.belvaria.Cricket.text;
 import static com.quasatec.belvaria.TimelineSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +18,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -75,6 +83,16 @@ public class PostDetailsTest {
 
 		open(home, 1);
 		Activity d = details(home, "Ben again");
+		// Without a connection the follow tap says so, and the follow button stays.
+		ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = net.getActiveNetworkInfo();
+		shadowOf(net).setActiveNetworkInfo(null);
+		d.findViewById(R.id.imgAddUser_frag).performClick();
+		Dialog sending = ShadowDialog.getLatestDialog();
+		TestBackend.waitFor(() -> !sending.isShowing() && ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "Opps !!! No Connectivity".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(View.VISIBLE, d.findViewById(R.id.imgAddUser_frag).getVisibility());
+		shadowOf(net).setActiveNetworkInfo(online);
 		d.findViewById(R.id.imgAddUser_frag).performClick();
 		TestBackend.waitFor(() -> d.findViewById(R.id.imgAddUser_frag).getVisibility() == View.GONE);
 		assertEquals(true, TestBackend.server().store.users.get(me).follows.contains(ben));

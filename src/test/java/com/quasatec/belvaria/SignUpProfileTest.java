@@ -5,6 +5,7 @@ import static com.quasatec.belvaria.SignUpSteps.*;
 import static com.quasatec.belvaria.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -62,6 +63,15 @@ public class SignUpProfileTest {
 		for (int c = 0; c < 4; c++)
 			tapRow(players, players.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, c)));
 		assertEquals("you have already selected 3 Players", ShadowToast.getTextOfLatestToast());
+		assertEquals("You have Selected 3/3", text(on.findViewById(R.id.txt_league_select_status)));
+		// With the team's header scrolled off the list, unticking and ticking again still count.
+		players.setSelection(2);
+		PeopleSteps.idle();
+		assertTrue(players.getFirstVisiblePosition() > 0);
+		int third = players.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 2));
+		tapRow(players, third);
+		assertEquals("You have Selected 2/3", text(on.findViewById(R.id.txt_league_select_status)));
+		tapRow(players, third);
 		assertEquals("You have Selected 3/3", text(on.findViewById(R.id.txt_league_select_status)));
 		on.findViewById(R.id.btnDone).performClick();
 		PeopleSteps.idle();

@@ -101,6 +101,8 @@ public class UserProfileTest {
 		toggle(p, R.drawable.add_user, rosa, me, "0");
 		toggle(p, R.drawable.added_user, rosa, me, "1");
 		ownProfile(home, "Quirin");
+		// Quirin has no favourite team: its picture's tap does nothing.
+		home.findViewById(R.id.imgTeam).performClick();
 		assertEquals("1", text(home.findViewById(R.id.txtFollowingCount)));
 		home.findViewById(R.id.layout_following).performClick();
 		FollowingsFragmentActivity f = Robolectric.buildActivity(FollowingsFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

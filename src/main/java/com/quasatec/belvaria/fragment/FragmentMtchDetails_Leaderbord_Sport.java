@@ -140,6 +140,9 @@ public class FragmentMtchDetails_Leaderbord_Sport extends BaseFragment
 	private Response.Listener<BXpectorsPacket> successListener() {
 		return new Response.Listener<BXpectorsPacket>() {
 			public void onResponse(BXpectorsPacket response) {
+				// The screen is gone (left or rotated); its dialog was dismissed in onDestroyView.
+				if (getActivity() == null)
+					return;
 				// A new adapter is built because xpects now points at a different list than the
 				// old adapter holds.
 				if (response.getData() != null) {
@@ -157,6 +160,13 @@ public class FragmentMtchDetails_Leaderbord_Sport extends BaseFragment
 				}
 			}
 		};
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (progressBarShowing && progressDialog.isShowing())
+			progressDialog.dismiss();
 	}
 
 	@Override

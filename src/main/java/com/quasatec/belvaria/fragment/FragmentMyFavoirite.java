@@ -564,6 +564,7 @@ public class FragmentMyFavoirite extends BaseFragment implements
 	 * URIs other than fileUri are kept.
 	 */
 	private void clearResource() {
+		activity_ImagePath = "";
 		fileUriFinal = null;
 		imageByte=null;
 		fileUri = null;
@@ -813,6 +814,11 @@ public class FragmentMyFavoirite extends BaseFragment implements
 					if(fileUriIn3rdLocation != null) {
 						BitmapHelper.deleteImageWithUriIfExists(fileUriIn3rdLocation, getActivity().getWindow().getContext());
 					}  
+					if(bitmap != null) {
+						imageByte = BitmapHelper.bitmapToByteArray(bitmap);
+						performLayoutChanges(layoutCamera, "image");
+						isImageCaptured = true;
+					}
 				}catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -870,13 +876,16 @@ public class FragmentMyFavoirite extends BaseFragment implements
 					BitmapHelper.deleteImageWithUriIfExists(fileUriIn3rdLocation, getActivity().getWindow().getContext());
 				}				
 			
-				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				// PNG is lossless, so the quality value is ignored and the bytes are a full PNG of
-				// the shrunk bitmap.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
-				imageByte = bos.toByteArray();
-				performLayoutChanges(layoutCamera, "image");
-				isImageCaptured = true;
+				// A file that cannot be decoded attaches nothing.
+				if (bitmap != null) {
+					ByteArrayOutputStream bos = new ByteArrayOutputStream();
+					// PNG is lossless, so the quality value is ignored and the bytes are a full PNG of
+					// the shrunk bitmap.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
+					imageByte = bos.toByteArray();
+					performLayoutChanges(layoutCamera, "image");
+					isImageCaptured = true;
+				}
 			}
 		} else if(requestCode == REQUEST_CODE_VIDEO){
 			if(fileUri != null){
@@ -1276,6 +1285,8 @@ public class FragmentMyFavoirite extends BaseFragment implements
 			if(fileUriIn3rdLocation != null) {
 				BitmapHelper.deleteImageWithUriIfExists(fileUriIn3rdLocation, getActivity().getWindow().getContext());
 			}
+			// The leftovers are settled, so a later gallery pick does not delete the kept photo.
+			preDefinedCameraUri = null;
 			
 			activity_ImagePath = fileUri.getPath();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -1471,7 +1482,7 @@ public class FragmentMyFavoirite extends BaseFragment implements
 				// nothing to post: no text, no image and no video
 				if (strPostMessage
 						.equalsIgnoreCase("")
-						&& imageByte == null && strVideoFile.equalsIgnoreCase("")) {
+						&& imageByte == null && strVideoFile.equalsIgnoreCase("") && videoURI == null) {
 					Toast.makeText(getActivity(),"Please add data to post...",Toast.LENGTH_SHORT).show();
 				} else {
 					// The dialog closes whether or not the upload starts.

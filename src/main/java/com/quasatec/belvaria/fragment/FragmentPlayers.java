@@ -136,6 +136,8 @@ public class FragmentPlayers extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
 	}
 
 	public void init() {
@@ -193,6 +195,9 @@ public class FragmentPlayers extends BaseFragment {
 		return new Response.Listener<Player_Squad>() {
 			@Override
 			public void onResponse(Player_Squad response) {
+				// The screen was left while loading; onDestroy has dismissed the dialog.
+				if (getActivity() == null)
+					return;
 				Log.e("Player Squads ", "" + response.getData());
 				if (response != null) {
 					ArrayList<Player_Bean> data = response.getData();
@@ -237,69 +242,66 @@ public class FragmentPlayers extends BaseFragment {
 						.findViewById(R.id.list_item_text_child);
 				checkbox.toggle();
 
-				// Group header views are tagged with their team name
+				// Group header views are tagged with their team name. A header scrolled off screen
+				// has no view: the pick is still kept, and its count shows when the header is bound.
 				View parentView = pList.findViewWithTag(players
 						.get(groupPosition).getArea_Name());
-				if (parentView != null) {
-					TextView counter = (TextView) parentView
-							.findViewById(R.id.counter);
-					UserFav_Players player = players.get(groupPosition);
-					if (counter != null) {
+				TextView counter = parentView == null ? null : (TextView) parentView
+						.findViewById(R.id.counter);
+				UserFav_Players player = players.get(groupPosition);
+				viewdata.setVisibility(View.VISIBLE);
+				if (!checkbox.isChecked()) {
+					player.selection.remove(player.child
+							.get(childPosition).getId());
 
-						viewdata.setVisibility(View.VISIBLE);
-						if (!checkbox.isChecked()) {
-							player.selection.remove(player.child
-									.get(childPosition).getId());
-
-							// Removes picks whose id matches the unticked player, comparing ids
-							// without regard to case.
-							for (int i = 0; i < fav_Players.size(); i++) {
-								if (fav_Players
-										.get(i)
-										.getId()
-										.equalsIgnoreCase(
-												player.child.get(childPosition)
-														.getId())) {
-									fav_Players.remove(i);
-								}
-							}
-							textCount--;
-							String text = "You have Selected " + textCount
-									+ "/3";
-							txt_league_select_status.setText(text);
-
-						} else {
-
-							// A count above 2 means 3 are already picked, so the toggle is undone
-							// and the player is not added.
-							if (textCount > 2) {
-								checkbox.toggle();
-								Toast.makeText(ctx,
-										"you have already selected 3 Players",
-										1).show();
-							} else {
-								Log.e("Child View Id",
-										player.child.get(childPosition).getId());
-								player.selection
-										.add(player.child.get(childPosition)
-												.getId());
-								textCount++;
-								String text = "You have Selected " + textCount
-										+ "/3";
-								txt_league_select_status.setText(text);
-								fav_Players.add(player.child.get(childPosition));
-								// Keeps the group's selected ids in ascending String order.
-								Collections.sort(player.selection,
-										new CustomComparator());
-
-							}
-
+					// Removes picks whose id matches the unticked player, comparing ids
+					// without regard to case.
+					for (int i = 0; i < fav_Players.size(); i++) {
+						if (fav_Players
+								.get(i)
+								.getId()
+								.equalsIgnoreCase(
+										player.child.get(childPosition)
+												.getId())) {
+							fav_Players.remove(i);
 						}
-						// The group header shows how many players are picked within that team
-						// only.
-						counter.setText("" + player.selection.size());
 					}
+					textCount--;
+					String text = "You have Selected " + textCount
+							+ "/3";
+					txt_league_select_status.setText(text);
+
+				} else {
+
+					// A count above 2 means 3 are already picked, so the toggle is undone
+					// and the player is not added.
+					if (textCount > 2) {
+						checkbox.toggle();
+						Toast.makeText(ctx,
+								"you have already selected 3 Players",
+								1).show();
+					} else {
+						Log.e("Child View Id",
+								player.child.get(childPosition).getId());
+						player.selection
+								.add(player.child.get(childPosition)
+										.getId());
+						textCount++;
+						String text = "You have Selected " + textCount
+								+ "/3";
+						txt_league_select_status.setText(text);
+						fav_Players.add(player.child.get(childPosition));
+						// Keeps the group's selected ids in ascending String order.
+						Collections.sort(player.selection,
+								new CustomComparator());
+
+					}
+
 				}
+				// The group header shows how many players are picked within that team
+				// only.
+				if (counter != null)
+					counter.setText("" + player.selection.size());
 
 				return true;
 			}

@@ -268,7 +268,8 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 	// Clear the resources.
 	private void clearResource() {
 		// Drops any pending image or video so the next upload attaches only what is picked after
-		// this call. activity_ImagePath and the camera Uris other than fileUri are kept.
+		// this call. The camera Uris other than fileUri are kept.
+		activity_ImagePath = "";
 		fileUriFinal = null;
 		imageByte = null;
 		fileUri = null;
@@ -690,13 +691,16 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 								fileUriIn3rdLocation, getActivity().getWindow()
 										.getContext());
 
-					ByteArrayOutputStream bos = new ByteArrayOutputStream();
-					// PNG is lossless, so the quality argument is ignored and the bytes match what
-					// 100 would give.
-					bitmap.compress(CompressFormat.PNG, 80, bos);
-					imageByte = bos.toByteArray();
-					performLayoutChanges(layoutCamera, "image");
-					isImageCaptured = true;
+					// A file that cannot be decoded attaches nothing.
+					if (bitmap != null) {
+						ByteArrayOutputStream bos = new ByteArrayOutputStream();
+						// PNG is lossless, so the quality argument is ignored and the bytes match what
+						// 100 would give.
+						bitmap.compress(CompressFormat.PNG, 80, bos);
+						imageByte = bos.toByteArray();
+						performLayoutChanges(layoutCamera, "image");
+						isImageCaptured = true;
+					}
 
 				}
 
@@ -1101,8 +1105,10 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 			rotateXDegrees = savedInstanceState
 					.getInt("com.quasatec.belvaria.Post_Detail_Fragment.ROTATE_X_DEGREES_STATE");
 		}
-		bundle.getString("id");
-		bundle.getString("name");
+		if (bundle != null) {
+			bundle.getString("id");
+			bundle.getString("name");
+		}
 		
 
 		
@@ -1237,6 +1243,8 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 			if (fileUriIn3rdLocation != null)
 				BitmapHelper.deleteImageWithUriIfExists(fileUriIn3rdLocation,
 						getActivity().getWindow().getContext());
+			// The leftovers are settled, so a later gallery pick does not delete the kept photo.
+			preDefinedCameraUri = null;
 			// Kept so the local path matches the previewed file.
 			activity_ImagePath = fileUri.getPath();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -2192,12 +2200,21 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 		@Override
 		protected String doInBackground(String... arg0) {
 
+			// Cleared so that only this follow's answer can hide the button.
+			statusFlagMessage = null;
 			if (Helper.isConnectingToInternet(ctx)) {
 
 				follow(strId);
 
 			} else {
-				Helper.showPopUp(getActivity(), "Opps !!! No Connectivity");
+				// The popup is a dialog, so it is shown on the UI thread.
+				getActivity().runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						Helper.showPopUp(getActivity(), "Opps !!! No Connectivity");
+					}
+				});
 			}
 
 			return null;
@@ -2209,8 +2226,8 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 
 			dismissProgressDialog();
 
-			// Comparing from the literal side tolerates a null statusFlagMessage. If the request
-			// failed, the value from an earlier request is still in the field.
+			// Comparing from the literal side tolerates a null statusFlagMessage, which a failed or
+			// unsent request leaves.
 			if ("success".equalsIgnoreCase(statusFlagMessage)) {
 				
 				adduser_postd.setVisibility(View.GONE);

@@ -73,7 +73,9 @@ public class FragmentResult_Sport extends BaseFragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 
-		if (isVisibleToUser) {
+		// Before the fragment is attached there is no activity for the dialog; onCreateView then
+		// fetches, as isViewShown stays false.
+		if (isVisibleToUser && getActivity() != null) {
 			isViewShown = true;
 			doNetworkingJob();
 		} else {

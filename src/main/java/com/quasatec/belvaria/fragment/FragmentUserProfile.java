@@ -193,7 +193,9 @@ public class FragmentUserProfile extends BaseFragment
 				FragmentTeamDetails teamFragment = new FragmentTeamDetails();
 	      		Bundle bundle = new Bundle();
 				// teams is set only in setData, once a non-empty favourite team list arrives. The
-				// tap reads its first entry.
+				// tap reads its first entry; until then it does nothing.
+				if (teams == null)
+					return;
 				bundle.putSerializable("team_id", teams.get(0).getTeam_id());
 				teamFragment.setArguments(bundle);
 			    FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -460,12 +462,15 @@ public class FragmentUserProfile extends BaseFragment
           new LoadBackground(strCoverPic,"cp",layout_profileCoverPic).execute();
           new LoadBackground(strProfilePic, "pp", profile_pic).execute();
 
+        // Set on the user's own profile only, so another user's profile keeps the follow toggle
+        // set above.
+        if(strUserId.equalsIgnoreCase(Constants.USER_ID)) {
         profileSettings.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
 				// On the user's own profile the button opens Signon in edit mode with the current
-				// details. On anyone else's profile it only logs.
+				// details.
 				if(strUserId.equalsIgnoreCase(Constants.USER_ID)) {
 					Bundle b = new Bundle();
 					UserProfile user = new UserProfile();
@@ -529,6 +534,7 @@ public class FragmentUserProfile extends BaseFragment
 				
 			}
 		});
+        }
 	}
 
 	@Override

@@ -162,6 +162,13 @@ listViewTeam=(ListView) view.findViewById(R.id.listViewTeam);
         progressDialog.dismiss();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
     public void doNetworkingJob() {
         showProgressDialog("Loading...");
         GsonRequest<Team_List> myReq;
@@ -188,6 +195,9 @@ listViewTeam=(ListView) view.findViewById(R.id.listViewTeam);
         return new Response.Listener<Team_List>() {
             @Override
             public void onResponse(Team_List team_list) {
+                // The screen was left while loading; onDestroyView has dismissed the dialog.
+                if (getActivity() == null)
+                    return;
                 // A null body or null data leaves the list unchanged, but the dialog is still
                 // dismissed.
                 if (team_list != null) {
@@ -253,8 +263,8 @@ listViewTeam=(ListView) view.findViewById(R.id.listViewTeam);
             if (convertView == null)
                 vi = inflater.inflate(R.layout.select_team_item, null);
              Holder rowitem;
-            // A Holder is appended only when position >= size. Its index matches its position only
-            // if positions are first bound in order 0, 1, 2 and so on.
+            // A new Holder is made when position >= size. It is stored at its position's index, with
+            // empty Holders for any rows before it not yet bound.
             if (position >= listItems.size()) {
                 rowitem = new Holder();
             } else {
@@ -332,6 +342,8 @@ listViewTeam=(ListView) view.findViewById(R.id.listViewTeam);
                 }
             });
 
+            while (listItems.size() < position)
+                listItems.add(new Holder());
             if (listItems.size() <= position)
                 listItems.add(rowitem);
 
