@@ -220,16 +220,22 @@ public class NewPostTest {
 		assertTrue(TestBackend.call("getPost/?user_id=" + me, null).getAsJsonArray("post").get(0).getAsJsonObject().get("video_path").getAsString().endsWith(".mp4"));
 	}
 
-	@Test
-	public void channelPostWithTitleAndPictureFromAMatch() throws Exception {
-		String me = user();
-		Home_Activity home = timeline(me, 0);
+	/** The drawer's Sports, then its live match's page, once the teams show. */
+	static Activity match(Home_Activity home) throws Exception {
 		RecyclerView drawer = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
 		drawer.findViewHolderForAdapterPosition(DrawerMenu.SPORTS).itemView.performClick();
 		TestBackend.waitFor(() -> ((TextView) home.findViewById(R.id.txtTeamA)).length() > 0);
 		home.findViewById(R.id.imgButton).performClick();
 		Activity match = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		TestBackend.waitFor(() -> ((TextView) match.findViewById(R.id.txtTeamB)).length() > 0);
+		return match;
+	}
+
+	@Test
+	public void channelPostWithTitleAndPictureFromAMatch() throws Exception {
+		String me = user();
+		Home_Activity home = timeline(me, 0);
+		Activity match = match(home);
 		String a = ((TextView) match.findViewById(R.id.txtTeamA)).getText().toString(), b = ((TextView) match.findViewById(R.id.txtTeamB)).getText().toString();
 		match.findViewById(R.id.imgButton).performClick();
 		Activity post = Robolectric.buildActivity(New_Channel_Post.class, shadowOf(match).getNextStartedActivity()).setup().get();
@@ -281,12 +287,7 @@ public class NewPostTest {
 		Robolectric.setupContentProvider(StoredGallery.class, "com.example.stored");
 		String me = user();
 		Home_Activity home = timeline(me, 0);
-		RecyclerView drawer = (RecyclerView) home.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
-		drawer.findViewHolderForAdapterPosition(DrawerMenu.SPORTS).itemView.performClick();
-		TestBackend.waitFor(() -> ((TextView) home.findViewById(R.id.txtTeamA)).length() > 0);
-		home.findViewById(R.id.imgButton).performClick();
-		Activity match = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		TestBackend.waitFor(() -> ((TextView) match.findViewById(R.id.txtTeamB)).length() > 0);
+		Activity match = match(home);
 		match.findViewById(R.id.imgButton).performClick();
 		Activity post = Robolectric.buildActivity(New_Channel_Post.class, shadowOf(match).getNextStartedActivity()).setup().get();
 

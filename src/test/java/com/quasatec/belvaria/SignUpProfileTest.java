@@ -33,14 +33,19 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpProfileTest {
 
-	@Test
-	public void fillTheProfileFormAndRegister() throws Exception {
+	/** Signs up with this email and the password secret12; the profile form that opens. */
+	static Signon form(String email) throws Exception {
 		Sign_up s = signUp();
-		type(s, R.id.editEmailAddress, "nora.form@example.com");
+		type(s, R.id.editEmailAddress, email);
 		type(s, R.id.editPassword, "secret12");
 		type(s, R.id.editConfirmPassword, "secret12");
 		s.findViewById(R.id.btnNext).performClick();
-		Signon on = Robolectric.buildActivity(Signon.class, next(s)).setup().get();
+		return Robolectric.buildActivity(Signon.class, next(s)).setup().get();
+	}
+
+	@Test
+	public void fillTheProfileFormAndRegister() throws Exception {
+		Signon on = form("nora.form@example.com");
 		type(on, R.id.editFirstName, "Nora");
 		type(on, R.id.editLastName, "Lind");
 		on.findViewById(R.id.editCountry).performClick();
@@ -96,12 +101,7 @@ public class SignUpProfileTest {
 	/** Back closes the team list first, then, on the form itself, the screen. */
 	@Test
 	public void backFromTheTeamListAndTheForm() throws Exception {
-		Sign_up s = signUp();
-		type(s, R.id.editEmailAddress, "bo.back@example.com");
-		type(s, R.id.editPassword, "secret12");
-		type(s, R.id.editConfirmPassword, "secret12");
-		s.findViewById(R.id.btnNext).performClick();
-		Signon on = Robolectric.buildActivity(Signon.class, next(s)).setup().get();
+		Signon on = form("bo.back@example.com");
 		on.findViewById(R.id.ImageView04).performClick();
 		PeopleSteps.idle();
 		ListView teams = (ListView) on.findViewById(R.id.listViewTeam);
