@@ -165,8 +165,7 @@ public class FragmentMtchDetails_Leaderbord_Sport extends BaseFragment
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (progressBarShowing && progressDialog.isShowing())
-			progressDialog.dismiss();
+		dismissProgressDialog();
 	}
 
 	@Override

@@ -136,8 +136,8 @@ public class FragmentPlayers extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (progressDialog != null && progressDialog.isShowing())
-			progressDialog.dismiss();
+		if (progressDialog != null)
+			dismissProgressDialog();
 	}
 
 	public void init() {

@@ -205,8 +205,8 @@ public class FragmentStandings extends BaseFragment {
 	}
 	
 	public void showProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing())
-			progressDialog.dismiss();
+		if (progressDialog != null)
+			dismissProgressDialog();
 		progressDialog = new ProgressDialog(getActivity().getWindow().getContext());
 		progressDialog.getLayoutInflater();
 		progressDialog.setMessage("Loading...");

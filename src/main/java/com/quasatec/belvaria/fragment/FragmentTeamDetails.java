@@ -262,8 +262,8 @@ public class FragmentTeamDetails extends BaseFragment {
 	public void showProgressDialog() {
 		// Built on the activity window's context. Every successful or failed squad response that
 		// arrives while the fragment is attached dismisses it.
-		if (progressDialog != null && progressDialog.isShowing())
-			progressDialog.dismiss();
+		if (progressDialog != null)
+			dismissProgressDialog();
 		progressDialog = new ProgressDialog(getActivity().getWindow().getContext());
 		progressDialog.getLayoutInflater();
 		progressDialog.setMessage("Loading...");

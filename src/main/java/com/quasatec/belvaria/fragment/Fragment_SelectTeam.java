@@ -165,8 +165,8 @@ listViewTeam=(ListView) view.findViewById(R.id.listViewTeam);
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (progressDialog != null && progressDialog.isShowing())
-            progressDialog.dismiss();
+        if (progressDialog != null)
+            dismissProgressDialog();
     }
 
     public void doNetworkingJob() {
