@@ -8,9 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.belvaria.app.util.DrawerMenu;
+import com.belvaria.volley.VolleyHandler;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The cricket screens from the app's start: a signed-in user, Home_Activity, the drawer's Sports item. */
 class Cricket {
@@ -36,6 +39,25 @@ class Cricket {
 	/** Opens the BaseFragmentContainer screen the activity started last. */
 	static BaseFragmentContainer follow(Activity from) {
 		return Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(from).getNextStartedActivity()).setup().get();
+	}
+
+	/**
+	 * Taps a view and leaves the screen with back before the api call replies (a slow network); the late
+	 * reply finds no screen. With no screen given, the tap is a landing tile and the screen is the one it opens.
+	 */
+	static void leaveBeforeTheReply(ActivityController<BaseFragmentContainer> screen, View tap, String api) throws Exception {
+		RequestQueue q = VolleyHandler.getRequestQueue();
+		boolean[] done = {false};
+		q.stop();
+		tap.performClick();
+		if (screen == null)
+			screen = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(home).getNextStartedActivity()).setup();
+		PeopleSteps.idle();
+		screen.get().onBackPressed();
+		screen.pause().stop().destroy();
+		q.addRequestFinishedListener(r -> done[0] |= r.getUrl().contains(api));
+		q.start();
+		TestBackend.waitFor(() -> done[0]);
 	}
 
 	static String text(Activity a, int id) {

@@ -78,4 +78,11 @@ public class FixturesResultsTest {
 		assertTrue(runs.equals(latest.getHome_score_runs()) || runs.equals(latest.getAway_score_runs()));
 		assertTrue(((ListView) card.findViewById(R.id.lv_bowling_list)).getAdapter().getCount() > 0);
 	}
+
+	/** Results left with back before their list arrives (a slow network). */
+	@Test
+	public void resultsLeftBeforeTheyArrive() throws Exception {
+		Cricket.landing("results2@example.com");
+		Cricket.leaveBeforeTheReply(null, Cricket.home.findViewById(R.id.layout_third_item), "getResults");
+	}
 }

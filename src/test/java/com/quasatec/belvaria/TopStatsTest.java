@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 
-import com.android.volley.RequestQueue;
-import com.belvaria.volley.VolleyHandler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quasatec.belvaria.fragment.FragmentPlayerProfile;
@@ -65,15 +63,17 @@ public class TopStatsTest {
 	@Test
 	public void topStatsLeftBeforeTheyArrive() throws Exception {
 		Cricket.landing("topstats2@example.com");
-		RequestQueue q = VolleyHandler.getRequestQueue();
-		boolean[] done = {false};
-		q.stop();
+		Cricket.leaveBeforeTheReply(null, Cricket.home.findViewById(R.id.layout_fifth_item), "getTopStats");
+	}
+
+	/** A leader's profile left with back before the player arrives: the late reply finds no screen. */
+	@Test
+	public void aLeadersProfileLeftBeforeItArrives() throws Exception {
+		Cricket.landing("topstats3@example.com");
 		Cricket.home.findViewById(R.id.layout_fifth_item).performClick();
 		ActivityController<BaseFragmentContainer> c = Robolectric.buildActivity(BaseFragmentContainer.class, shadowOf(Cricket.home).getNextStartedActivity()).setup();
-		c.get().onBackPressed();
-		c.pause().stop().destroy();
-		q.addRequestFinishedListener(r -> done[0] |= r.getUrl().contains("getTopStats"));
-		q.start();
-		TestBackend.waitFor(() -> done[0]);
+		GridView grid = (GridView) c.get().findViewById(R.id.gridView);
+		TestBackend.waitFor(() -> grid.getChildCount() > 1);
+		Cricket.leaveBeforeTheReply(c, grid.getChildAt(0).findViewById(R.id.sports_leaderbord_tab_iv_user_pic), "getSquads");
 	}
 }

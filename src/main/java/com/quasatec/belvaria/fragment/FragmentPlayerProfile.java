@@ -268,6 +268,8 @@ public class FragmentPlayerProfile extends BaseFragment{
 		return new Response.Listener<Squad_List>() {
 			@Override
 			public void onResponse(Squad_List response) {
+				if (getActivity() == null)
+					return;
 				if (response.getData() != null) {
 					players = response.getData();
 					if (players.size() > 0) {

@@ -185,6 +185,8 @@ public class FragmentResult_Sport extends BaseFragment {
 
 			@Override
 			public void onResponse(Result_Packet response) {
+				if (getActivity() == null)
+					return;
 				if (response.getData() != null) 
 				{
 					results = response.getData();
