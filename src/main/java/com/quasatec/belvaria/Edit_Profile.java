@@ -722,8 +722,8 @@ public class Edit_Profile extends ActionBarActivity {
 		change_profile_img = (TextView) findViewById(R.id.txChangeProfile);
 		change_profile_cover_img = (TextView) findViewById(R.id.txChangeProfileCover);
 
-		view = (View) findViewById(R.id.viewEdit);
-		viewEditCover = (View) findViewById(R.id.viewEditCover);
+		view = findViewById(R.id.viewEdit);
+		viewEditCover = findViewById(R.id.viewEditCover);
 
 		txRemoveProfile = (TextView) findViewById(R.id.txRemove);
 

@@ -1237,7 +1237,7 @@ public class New_Channel_Post extends ActionBarActivity {
                 if (response != null) {
                     Log.i("Submit_Post",
                           "response " + response.getStatusLine().toString() + "   " + response.toString());
-                    InputStream inputStream = (InputStream) response.getEntity().getContent();
+                    InputStream inputStream = response.getEntity().getContent();
 
                     InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);

@@ -51,7 +51,7 @@ public class Signon extends FragmentActivity implements FragmentPlayers.Communic
 
         screen_default_toolbar = (Toolbar) findViewById(R.id.screen_default_toolbar);
         screen_default_toolbar.setVisibility(View.GONE);
-        Fragment main = (Fragment) new Signup_First();
+        Fragment main = new Signup_First();
         // bundle is null when the intent carries no extras, and then Signup_First gets no
         // arguments. Otherwise it receives the same extras, including "profile".
         main.setArguments(bundle);

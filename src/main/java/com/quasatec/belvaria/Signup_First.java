@@ -450,8 +450,8 @@ public class Signup_First extends BaseFragment {
                                         // Guards against an empty list, in which case nothing is
                                         // selected and area_id keeps its previous value.
                                         if (areas.size() != 0) {
-                                            area_id = ((CountryArea) areas.get(which)).getId();
-                                            editCountry.setText(((CountryArea) areas.get(which)).getName());
+                                            area_id = areas.get(which).getId();
+                                            editCountry.setText(areas.get(which).getName());
                                         }
                                         dialog.dismiss();
                                     }
@@ -600,7 +600,7 @@ public class Signup_First extends BaseFragment {
         return new Response.Listener<CountryList>() {
             @Override
             public void onResponse(CountryList response) {
-                areas = (ArrayList) response.getData();
+                areas = response.getData();
                 adap = new Spinner_Adapter(getActivity().getWindow().getContext(),
                         android.R.layout.simple_spinner_dropdown_item, areas);
                 adap.notifyDataSetChanged();
@@ -614,8 +614,8 @@ public class Signup_First extends BaseFragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (areas.size() != 0) {
-                                        area_id = ((CountryArea) areas.get(which)).getId();
-                                        editCountry.setText(((CountryArea) areas.get(which)).getName());
+                                        area_id = areas.get(which).getId();
+                                        editCountry.setText(areas.get(which).getName());
                                     }
                                     dialog.dismiss();
                                 }
@@ -845,7 +845,7 @@ public class Signup_First extends BaseFragment {
         }
 
         public void setDefaultText(CountryArea defaultText) {
-            this.firstElement = ((CountryArea) this.areas.get(0));
+            this.firstElement = this.areas.get(0);
         }
 
         public View getCustomView(int position, View convertView, ViewGroup parent) {
@@ -853,7 +853,7 @@ public class Signup_First extends BaseFragment {
             View row = ((LayoutInflater) this.ctx.getSystemService("layout_inflater")).inflate(
                     R.layout.spin_dropdown_item, parent, false);
             TextView label = (TextView) row.findViewById(R.id.text);
-            label.setText(((CountryArea) this.areas.get(position)).getName());
+            label.setText(this.areas.get(position).getName());
             return row;
         }
     }
@@ -929,7 +929,7 @@ public class Signup_First extends BaseFragment {
                         for (int i = 0; i < players.size(); i++) {
                             // Indexed names, e.g. two players give player_id[0] and player_id[1].
                             mEntity.addPart("player_id[" + i + "]", new StringBody(
-                                    ((ComposerNew) players.get(i)).getId(), Charset.forName("UTF-8")));
+                                    players.get(i).getId(), Charset.forName("UTF-8")));
                         }
                     }
                     if (team != null) {

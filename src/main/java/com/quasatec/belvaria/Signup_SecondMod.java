@@ -142,7 +142,7 @@ public class Signup_SecondMod extends ActionBarActivity {
                 ArrayList<Area> areas = response.getData().getArea();
                 if (!areas.isEmpty() && areas.get(0).getCompetition() != null
                         && !areas.get(0).getCompetition().isEmpty())
-                    Log.e("SignUp_Main", ((Competition)((Area)areas.get(0)).getCompetition().get(0)).getArea_name() );
+                    Log.e("SignUp_Main", areas.get(0).getCompetition().get(0).getArea_name() );
                 // The list is built before the dialog closes, so the user never sees an empty list
                 // without the spinner.
                 processResponse(response);

@@ -569,7 +569,7 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 									pla.add(c);
 								}
 							}
-							user.setPlayers((ArrayList<ComposerNew>) pla);
+							user.setPlayers(pla);
 
 							ArrayList<Favorite_Team> teams = userProfileBean
 									.getFav_team();
