@@ -991,8 +991,7 @@ public class Signup_First extends BaseFragment {
             if (this.stringBuilder == null) {
                 return "";
             }
-            String string = this.stringBuilder.toString();
-            return string;
+            return this.stringBuilder.toString();
         }
 
         protected void onPostExecute(String result) {

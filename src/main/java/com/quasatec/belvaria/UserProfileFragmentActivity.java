@@ -736,8 +736,7 @@ public class UserProfileFragmentActivity extends ActionBarActivity {
 		@Override
 		protected String doInBackground(String... urls) {
 
-			String strResposne = block(strUserId, strType);
-			return strResposne;
+			return block(strUserId, strType);
 
 		}
 
