@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -31,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -220,12 +222,12 @@ public class Signup_First extends BaseFragment {
         this.imgEditProfileCoverPic = (ImageView) this.view.findViewById(R.id.imgEditProfileCoverPic);
         this.layoutCoverPic = (RelativeLayout) this.view.findViewById(R.id.layoutCoverPic);
         this.editFirstName = (EditText) this.view.findViewById(R.id.editFirstName);
-        this.editFirstName.setImeOptions(5);
+        this.editFirstName.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         this.editLastName = (EditText) this.view.findViewById(R.id.editLastName);
-        this.editLastName.setImeOptions(5);
+        this.editLastName.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         this.editCountry = (EditText) this.view.findViewById(R.id.editCountry);
         this.editAboutMe = (EditText) this.view.findViewById(R.id.editAboutMe);
-        this.editAboutMe.setImeOptions(6);
+        this.editAboutMe.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.btnSubmit = (Button) this.view.findViewById(R.id.btnSubmit);
         this.txtEmailId = (TextView) this.view.findViewById(R.id.txtEmailId);
         this.myTeam = (NetworkImageView) this.view.findViewById(R.id.imgTeam);
@@ -274,7 +276,7 @@ public class Signup_First extends BaseFragment {
     @SuppressLint("NewApi")
     public void initData() {
         fragment = this;
-        this.sharedpreferences = getActivity().getSharedPreferences("MyPreference", 0);
+        this.sharedpreferences = getActivity().getSharedPreferences("MyPreference", Context.MODE_PRIVATE);
         if (this.profile != null) {
             this.editFirstName.setText(this.profile.getFirst_name());
             this.editLastName.setText(this.profile.getLast_name());
@@ -580,7 +582,7 @@ public class Signup_First extends BaseFragment {
 
     public void doNetworkingJob() {
         RequestQueue queue = VolleyHandler.getRequestQueue();
-        GsonRequest<CountryList> myReq = new GsonRequest(0, Constants.JSON_COUNTRY_LIST, CountryList.class,
+        GsonRequest<CountryList> myReq = new GsonRequest(Method.GET, Constants.JSON_COUNTRY_LIST, CountryList.class,
                 successListener(), errorListener());
         queue.add(myReq);
     }
@@ -1072,9 +1074,9 @@ public class Signup_First extends BaseFragment {
                         Constants.USER_TYPE = Signup_First.this.sharedpreferences.getString("user_type", "");
                         getActivity().finish();
                         Intent i = new Intent(getActivity(), Home_Activity.class);
-                        i.addFlags(67108864);
-                        i.addFlags(536870912);
-                        i.addFlags(268435456);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
                         getActivity().finish();
                     }
@@ -1082,14 +1084,14 @@ public class Signup_First extends BaseFragment {
                     Constants.GLOBAL_PROFILE = null;
                     Helper.showToast(ctx, message, 5, 128);
                     Intent i = new Intent(ctx, Sign_up.class);
-                    i.addFlags(67108864);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                     getActivity().finish();
                 } else {
                     Constants.GLOBAL_PROFILE = null;
                     Helper.showToast(ctx, "Problem in Signup ! Please Try again...", 5, 128);
                     Intent i = new Intent(getActivity(), Sign_up.class);
-                    i.addFlags(67108864);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                     getActivity().finish();
 
