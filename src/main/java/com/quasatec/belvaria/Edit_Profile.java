@@ -282,8 +282,8 @@ public class Edit_Profile extends ActionBarActivity {
 
 		int socketTimeout = 30000;// 30 seconds
 		RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
-				1,
-				1.0f);
+				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
 		myReq.setRetryPolicy(policy);
 		queue.add(myReq);
@@ -398,7 +398,7 @@ public class Edit_Profile extends ActionBarActivity {
                 try {
 					File f = new File(selectedImage.getPath());
 					ExifInterface exif = new ExifInterface(f.getAbsolutePath());
-					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 					switch (orientation) {
 			            case ExifInterface.ORIENTATION_ROTATE_90:
 			                rotate = 90;
@@ -448,7 +448,7 @@ public class Edit_Profile extends ActionBarActivity {
                 try {
 					File f = new File(activity_ImagePath);
 					ExifInterface exif = new ExifInterface(f.getAbsolutePath());
-					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 					switch (orientation) {
 			            case ExifInterface.ORIENTATION_ROTATE_90:
 			                rotate = 90;
@@ -1250,8 +1250,7 @@ public class Edit_Profile extends ActionBarActivity {
 		change_profile_cover_img.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// 2 equals COVER_IMAGE.
-				imgTypeCapture = 2;
+				imgTypeCapture = COVER_IMAGE;
 				dialog(imgTypeCapture);
 			}
 		});
@@ -1284,8 +1283,7 @@ public class Edit_Profile extends ActionBarActivity {
 		change_profile_img.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// 1 equals PROFILE_IMAGE.
-				imgTypeCapture = 1;
+				imgTypeCapture = PROFILE_IMAGE;
 				dialog(imgTypeCapture);
 			}
 		});

@@ -106,7 +106,7 @@ public class MainActivity extends Activity implements OnLocationDetectectionList
 						System.out.println(response);
 						dismissProgressDialog();
 						Toast.makeText(getApplicationContext(),
-								"Response Get LID " + response.toString(), 0).show();
+								"Response Get LID " + response.toString(), Toast.LENGTH_SHORT).show();
 					}
 				},
 				new com.android.volley.Response.ErrorListener() {
@@ -133,7 +133,7 @@ public class MainActivity extends Activity implements OnLocationDetectectionList
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				dismissProgressDialog();
-				Toast.makeText(getApplicationContext(), error.getMessage(), 0)
+				Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT)
 						.show();
 			}
 		};
@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements OnLocationDetectectionList
 						dismissProgressDialog();
 
 						Toast.makeText(getApplicationContext(),
-								"Response Get LID " + response.toString(), 0).show();
+								"Response Get LID " + response.toString(), Toast.LENGTH_SHORT).show();
 
 					}
 				}, new Response.ErrorListener() {
@@ -561,7 +561,7 @@ public class MainActivity extends Activity implements OnLocationDetectectionList
 					dismissProgressDialog();
 
 					Toast.makeText(getApplicationContext(),
-							"Response Get LID " +response.toString(), 0).show();
+							"Response Get LID " +response.toString(), Toast.LENGTH_SHORT).show();
 				}
 			};
 		}

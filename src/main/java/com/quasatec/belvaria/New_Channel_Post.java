@@ -587,7 +587,7 @@ public class New_Channel_Post extends ActionBarActivity {
                 Log.d("New Post", "Video saved to:\n" + fileUri);
                 Log.d("New Post", "Video path:\n" + fileUri.getPath());
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Log.e("New Post", "-1");
                 if (data != null && data.getData() != null) {
                     Log.e("New Post", data.getData().getPath());
