@@ -28,7 +28,7 @@ public class BaseFragmentContainer extends FragmentActivity implements
 	 private boolean isWarnedToClose = false;
 	boolean isHomePage;
 	ChildViewLeague cnew=null;
-	FragmentMatchDetails_Live_Score mObjectA;
+	FragmentMatchDetails_Live_Score liveScoreFragment;
 	Squad squad;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public class BaseFragmentContainer extends FragmentActivity implements
 	public void onAttachFragment(Fragment f) { 
 		super.onAttachFragment(f);
 		if (f.getClass().equals(FragmentMatchDetails_Live_Score.class)) {
-			mObjectA = (FragmentMatchDetails_Live_Score) f;
+			liveScoreFragment = (FragmentMatchDetails_Live_Score) f;
 		}
 	}
 	@Override
@@ -151,9 +151,9 @@ public class BaseFragmentContainer extends FragmentActivity implements
 			((FragmentMatchDetails_Live_Score)f).refershScore(leage);
 		}
 		
-		if (mObjectA != null) {
+		if (liveScoreFragment != null) {
 			Log.e("I am in score update", "--->");
-			mObjectA.refershScore(leage);
+			liveScoreFragment.refershScore(leage);
 		}
 	}
 
