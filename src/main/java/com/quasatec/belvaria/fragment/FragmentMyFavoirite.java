@@ -1487,7 +1487,7 @@ public class FragmentMyFavoirite extends BaseFragment implements
 				} else {
 					// The dialog closes whether or not the upload starts.
 					if (Helper
-							.isConnectingToInternet((Context) ctx)) {
+							.isConnectingToInternet(ctx)) {
 						UploadTask task = new UploadTask(
 								Constants.SUBMIT_POST_URL, strPostId);
 						task.execute();

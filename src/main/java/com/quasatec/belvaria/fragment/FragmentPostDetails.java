@@ -1038,7 +1038,7 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 			Log.e("Bundle", "Bundle is " + bundle);
 		} else {
 			Log.e("Bundle", "Bundle is " + bundle);
-			strPostId = (String) bundle.getString("postid");
+			strPostId = bundle.getString("postid");
 		}
 		// clearResource() nulls the static fileUri, so it must run before the saved state is
 		// restored below. In the other order, a camera Uri restored after recreation would be

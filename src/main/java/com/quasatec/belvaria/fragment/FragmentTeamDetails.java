@@ -190,7 +190,7 @@ public class FragmentTeamDetails extends BaseFragment {
 				// texts.
 				if (response.getData() != null) {
 					if (response.getData().size() > 0) {
-						data = (Team_Data) response.getData().get(0);
+						data = response.getData().get(0);
 						initData();
 						
 					} else {

@@ -377,7 +377,7 @@ public class FragmentUserProfile extends BaseFragment
 			// Indices 0 and 1 go to the first two player views. Every later index goes to
 			// fans_player3, so the last such player wins.
 			for(int i = 0;i < players.size();i++) {
-				String strUrl = (String) players.get(i).getLogo_image();
+				String strUrl = players.get(i).getLogo_image();
                 final Intent intent = new Intent(ctx, BaseFragmentContainer.class);
                 Log.e("SetData", "Call player image bean");
  				// A null or empty logo URL shows the default picture and attaches no click
