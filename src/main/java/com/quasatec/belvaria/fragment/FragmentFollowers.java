@@ -100,7 +100,6 @@ public class FragmentFollowers extends BaseFragment{
 
 		activityContext = this;
 
-		LayoutInflater inflater11=LayoutInflater.from(getActivity());
 		followers = new ArrayList<User_follower>();
 
 

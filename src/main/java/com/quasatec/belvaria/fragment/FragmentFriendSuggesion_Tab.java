@@ -337,8 +337,7 @@ public class FragmentFriendSuggesion_Tab extends BaseFragment {
         ConnectivityManager connMgr = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
-            View view = parent;
-            ImageView follow = (ImageView) view.findViewById(R.id.following_list_item_iv_follow);
+            ImageView follow = (ImageView) parent.findViewById(R.id.following_list_item_iv_follow);
             String[] gettag = follow.getTag().toString().split(":");
             String result = gettag[0];
             String pos = gettag[1];

@@ -1413,7 +1413,6 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 									+ currentLocation.getLatitude());
 					double lat = currentLocation.getLatitude();
 					double lang = currentLocation.getLongitude();
-					new LocationAddress();
 					LocationAddress.getAddressFromLocation(lat, lang, ctx,
 							new GeocoderHandler());
 

@@ -738,9 +738,7 @@ public class LoadBackground extends AsyncTask<String, Void, Bitmap>{
 
 		@Override
 		protected String doInBackground(String... urls) {
-			String strResponse;
-			strResponse = block(strUserId, strType);
-			return strResponse;
+			return block(strUserId, strType);
 		}
 
 		@Override
