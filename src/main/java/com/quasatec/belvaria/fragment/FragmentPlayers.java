@@ -279,7 +279,7 @@ public class FragmentPlayers extends BaseFragment {
 						checkbox.toggle();
 						Toast.makeText(ctx,
 								"you have already selected 3 Players",
-								1).show();
+								Toast.LENGTH_LONG).show();
 					} else {
 						Log.e("Child View Id",
 								player.child.get(childPosition).getId());

@@ -765,8 +765,7 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 						"Video path:\n" + fileUri.getPath());
 			}
 
-			// -1 is Activity.RESULT_OK.
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				Log.e("New Post", "" + resultCode);
 				Uri videoFileUri = fileUri;
 
@@ -1291,8 +1290,8 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.reply_edit);
-		// Color value 0 is fully transparent, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Fully transparent, so only the layout's own background shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		layoutVideo = (RelativeLayout) dialog.findViewById(R.id.layoutVideo);
 		layoutCamera = (RelativeLayout) dialog.findViewById(R.id.layoutCamera);
