@@ -18,7 +18,6 @@ import com.quasatec.belvaria.UserProfileFragmentActivity;
 import com.quasatec.belvaria.customview.CircledNetworkImageView;
 import com.quasatec.belvaria.fragment.FragmentFollowers;
 import com.quasatec.belvaria.interfc.mOnTitleClickListener;
-import com.belvaria.bean.Favorite_Team;
 import com.belvaria.bean.User_follower;
 import com.belvaria.ui.utils.Constants;
 import com.belvaria.volley.VolleyHandler;
@@ -141,7 +140,7 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 		// Only the first favourite team is shown, so a non-null list must hold at least one entry.
 		if (bean.getFav_team() != null) {
 			mViewHolder.following_tv_tem_Name
-					.setText(((Favorite_Team) bean.getFav_team().get(0)).getShort_name());
+					.setText(bean.getFav_team().get(0).getShort_name());
 		} else {
 			mViewHolder.following_tv_tem_Name.setText("");
 		}

@@ -20,7 +20,6 @@ import com.quasatec.belvaria.customview.CircledNetworkImageView;
 import com.quasatec.belvaria.fragment.FragmentFollowing;
 import com.quasatec.belvaria.fragment.FragmentUserProfile;
 import com.quasatec.belvaria.interfc.mOnTitleClickListener;
-import com.belvaria.bean.Favorite_Team;
 import com.belvaria.bean.User_follower;
 import com.belvaria.ui.utils.Constants;
 import com.belvaria.volley.VolleyHandler;
@@ -118,7 +117,7 @@ public class FragmentFollowing_Adapter extends BaseAdapter {
 		if (bean.getFav_team() != null) 
 		{
 			h.following_tv_tem_Name
-					.setText(((Favorite_Team) bean.getFav_team().get(0)).getShort_name());
+					.setText(bean.getFav_team().get(0).getShort_name());
 		}
 		else
 			h.following_tv_tem_Name.setText("");

@@ -23,7 +23,6 @@ import com.quasatec.belvaria.UserProfileFragmentActivity;
 import com.quasatec.belvaria.customview.CircledNetworkImageView;
 import com.quasatec.belvaria.fragment.FragmentFriendSuggesion_Tab;
 import com.quasatec.belvaria.interfc.mOnTitleClickListener;
-import com.belvaria.bean.Favorite_Team;
 import com.belvaria.bean.User_freinds;
 import com.belvaria.volley.VolleyHandler;
 
@@ -215,7 +214,7 @@ public class Freinds_adapter extends BaseAdapter implements Filterable {
 // Only the first favourite team is shown. A non-null team list must not be empty.
 if (bean.getFav_team() != null) {
 	h.following_tv_teamname
-			.setText(((Favorite_Team) bean.getFav_team().get(0)).getShort_name());
+			.setText(bean.getFav_team().get(0).getShort_name());
 } else {
 	h.following_tv_teamname.setText("");
 }
