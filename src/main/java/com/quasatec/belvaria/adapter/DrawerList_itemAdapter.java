@@ -89,36 +89,35 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
     }
 
     /**
-     * The int parameter carries the view type from getItemViewType (0 to 3), not the adapter
-     * position. Any other value returns null.
+     * The view type comes from getItemViewType (0 to 3). Any other value returns null.
      */
     @Override
-    public MyHolderView onCreateViewHolder(ViewGroup root_parent, int position) {
+    public MyHolderView onCreateViewHolder(ViewGroup root_parent, int viewType) {
         MyHolderView holdview=null;
         // here is create View Holder for diff.view
-        if (position == 1) {
+        if (viewType == VIEW_TYPE_ITEM) {
             View v = LayoutInflater.from(root_parent.getContext()).inflate(R.layout.drawer_list_item, root_parent, false);
-            pos = position;
-            v.setTag(position);
-            holdview = new MyHolderView(v, position);
+            pos = viewType;
+            v.setTag(viewType);
+            holdview = new MyHolderView(v, viewType);
         }
         else
-        if (position == 0) {
+        if (viewType == VIEW_TYPE_HEADER) {
             View v = LayoutInflater.from(root_parent.getContext()).inflate(R.layout.userprofile_header, root_parent, false);
-            v.setTag(position);
-            holdview = new MyHolderView(v, position);
+            v.setTag(viewType);
+            holdview = new MyHolderView(v, viewType);
         }
         else
-        if (position == 2) {
+        if (viewType == VIEW_TYPE_LIST_LAYOUT) {
             View v = LayoutInflater.from(root_parent.getContext()).inflate(R.layout.drawer_list_thirditemview, root_parent, false);
-            v.setTag(position);
-            holdview = new MyHolderView(v, position);
+            v.setTag(viewType);
+            holdview = new MyHolderView(v, viewType);
         }
         else
-        if (position == 3) {
+        if (viewType == VIEW_TYPE_FOOTER) {
             View v = LayoutInflater.from(root_parent.getContext()).inflate(R.layout.drawer_listfourthview_bottomview, root_parent, false);
-            v.setTag(position);
-            holdview = new MyHolderView(v, position);
+            v.setTag(viewType);
+            holdview = new MyHolderView(v, viewType);
         }
         return holdview;
     }
@@ -179,7 +178,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
         pos=position;
         // The row's own view type picks the fields to fill; the static Holderid only holds the
         // type of the most recently constructed holder, not necessarily this one.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == VIEW_TYPE_ITEM) {
             // The header takes row 0, so item rows are shifted down by one. listIcon must be at
             // least as long as listItem.
             holder.list_Item.setText(listItem[position - 1]);
@@ -203,7 +202,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
                 holder.notification.setText(strPoints);
             }
         }
-             if (getItemViewType(position) == 0) {
+             if (getItemViewType(position) == VIEW_TYPE_HEADER) {
                  // The shared Constants are refreshed from preferences on every header bind.
                  // Missing keys become "".
                  Constants.USER_NAME = sharedpreferences.getString("user_name", "");
@@ -318,14 +317,14 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
             getview = view;
             view.setClickable(true);
             view.setOnClickListener(this);
-            if(Viewtype==1) {
+            if(Viewtype==VIEW_TYPE_ITEM) {
                 list_Item = (TextView) view.findViewById(R.id.drawer_list_item_tv_rowText);
                 list_icon = (ImageView) view.findViewById(R.id.drawer_list_item_iv_rowIcon);
                 notification = (TextView) view.findViewById(R.id.drawer_list_item_tv_notify);
-                Holderid=1;
+                Holderid=VIEW_TYPE_ITEM;
             }
             else
-            if(Viewtype==0) {
+            if(Viewtype==VIEW_TYPE_HEADER) {
                 name = (TextView) view.findViewById(R.id.tv_header_profile_username);
                 // Stored in the adapter's static field so LoadBackground can reach the header
                 // image after its download.
@@ -336,13 +335,13 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
                         ((HostActivityInterface) frag.getActivity()).addFragment(new FragmentUserProfile(), true);
                     }
                 });
-                Holderid=0;
+                Holderid=VIEW_TYPE_HEADER;
             }
             else
-            if(Viewtype==2) {
-                Holderid=2;
+            if(Viewtype==VIEW_TYPE_LIST_LAYOUT) {
+                Holderid=VIEW_TYPE_LIST_LAYOUT;
             }else
-            if(Viewtype==3){
+            if(Viewtype==VIEW_TYPE_FOOTER){
                 setting=(TextView)view.findViewById(R.id.drawer_listfourth_settings);
                 signout=(TextView)view.findViewById(R.id.drawer_listfourth_signout);
                 setting.setOnClickListener(this);
@@ -417,7 +416,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
 
                     }
                 });
-                Holderid=3;
+                Holderid=VIEW_TYPE_FOOTER;
             }
         }
 
