@@ -209,33 +209,28 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 			}
 		});
 
-		// mShort_name holds the first-name view (see the Holder argument order), so the full name
-		// goes into it.
-		mViewHolder.mShort_name.setText(bean.getFirst_name() + " "
+		// The full name goes into the first-name view.
+		mViewHolder.mFirstName.setText(bean.getFirst_name() + " "
 				+ bean.getLast_name());
 		return vi;
 
 	}
 
 	private static class Holder {
-		TextView mShort_name, mUsername, following_tv_followers_no,
+		TextView mFirstName, mLastName, following_tv_followers_no,
 				following_tv_tem_Name;
 		ImageView mFollow_image, imgBlock;
 		CircledNetworkImageView mProfilePic;
 
-		/**
-		 * The argument order puts the first-name view in mShort_name and the last-name view in
-		 * mUsername, whatever the parameter names say.
-		 */
-		private Holder(TextView username, TextView teamname,
+		private Holder(TextView firstName, TextView lastName,
 				ImageView imgFollow, ImageView imgBlock,
 				CircledNetworkImageView image,
 				TextView following_tv_followers_no,
 
 				TextView following_tv_tem_Name) {
 
-			this.mShort_name = username;
-			this.mUsername = teamname;
+			this.mFirstName = firstName;
+			this.mLastName = lastName;
 			this.mFollow_image = imgFollow;
 			this.imgBlock = imgBlock;
 			this.mProfilePic = image;
