@@ -68,7 +68,7 @@ public class PlayerAdapter extends BaseAdapter {
 	static public class ViewHolder {
 
 		CircledNetworkImageView img_player_pic;
-		TextView TextView01;
+		TextView txtHundredCounts;
 		TextView txtHighScoreResult;
 		TextView txtUserFirstName;
 		TextView txtUserLastName;
@@ -101,8 +101,7 @@ public class PlayerAdapter extends BaseAdapter {
 					.findViewById(R.id.txtHighScoreResult);
 			holder.txtSRResult = (TextView) vi.findViewById(R.id.txtSRResult);
 		
-			// TextView01 is bound to txtHundredCounts and is filled from getHundreds_scored.
-			holder.TextView01 = (TextView) vi.findViewById(R.id.txtHundredCounts);
+			holder.txtHundredCounts = (TextView) vi.findViewById(R.id.txtHundredCounts);
 			holder.txtFiftyNo = (TextView) vi.findViewById(R.id.txtFiftyCount);
 		
 
@@ -124,7 +123,7 @@ public class PlayerAdapter extends BaseAdapter {
 		holder.txtFiftyNo.setText(details.getFifties_scored());
 		holder.txtSRResult.setText(details.getStrike_rate());
 		holder.txtHighScoreResult.setText(details.getHighest_runs_scored());
-		holder.TextView01.setText(details.getHundreds_scored());
+		holder.txtHundredCounts.setText(details.getHundreds_scored());
 		return vi;
 	}
 
