@@ -135,7 +135,7 @@ public class UserAdapter extends BaseAdapter {
 				bundle.putString("user_name", other_user_name);
 				Intent i=new Intent(activity, UserProfileFragmentActivity.class);
 				i.putExtras(bundle);
-				i.setFlags(0x14000000);
+				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activity.startActivity(i);
 			}
 		});
