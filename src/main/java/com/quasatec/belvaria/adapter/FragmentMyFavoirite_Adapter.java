@@ -487,8 +487,7 @@ public class FragmentMyFavoirite_Adapter extends
 		View itemView = null;
 		itemView = inflater.inflate(R.layout.myfavoirate_cardview, viewGroup,
 				false);
-		MyHolderViewSet mh = new MyHolderViewSet(itemView);
-		return mh;
+		return new MyHolderViewSet(itemView);
 	}
 
 	/**
