@@ -18,7 +18,6 @@ import com.quasatec.belvaria.UserProfileFragmentActivity;
 import com.quasatec.belvaria.customview.CircledNetworkImageView;
 import com.quasatec.belvaria.fragment.FragmentFollowers;
 import com.quasatec.belvaria.interfc.mOnTitleClickListener;
-import com.belvaria.bean.Favorite_Team;
 import com.belvaria.bean.User_follower;
 import com.belvaria.ui.utils.Constants;
 import com.belvaria.volley.VolleyHandler;
@@ -141,7 +140,7 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 		// Only the first favourite team is shown, so a non-null list must hold at least one entry.
 		if (bean.getFav_team() != null) {
 			mViewHolder.following_tv_tem_Name
-					.setText(((Favorite_Team) bean.getFav_team().get(0)).getShort_name());
+					.setText(bean.getFav_team().get(0).getShort_name());
 		} else {
 			mViewHolder.following_tv_tem_Name.setText("");
 		}
@@ -210,33 +209,28 @@ public class FragmentFollowers_Adapter extends BaseAdapter {
 			}
 		});
 
-		// mShort_name holds the first-name view (see the Holder argument order), so the full name
-		// goes into it.
-		mViewHolder.mShort_name.setText(bean.getFirst_name() + " "
+		// The full name goes into the first-name view.
+		mViewHolder.mFirstName.setText(bean.getFirst_name() + " "
 				+ bean.getLast_name());
 		return vi;
 
 	}
 
 	private static class Holder {
-		TextView mShort_name, mUsername, following_tv_followers_no,
+		TextView mFirstName, mLastName, following_tv_followers_no,
 				following_tv_tem_Name;
 		ImageView mFollow_image, imgBlock;
 		CircledNetworkImageView mProfilePic;
 
-		/**
-		 * The argument order puts the first-name view in mShort_name and the last-name view in
-		 * mUsername, whatever the parameter names say.
-		 */
-		private Holder(TextView username, TextView teamname,
+		private Holder(TextView firstName, TextView lastName,
 				ImageView imgFollow, ImageView imgBlock,
 				CircledNetworkImageView image,
 				TextView following_tv_followers_no,
 
 				TextView following_tv_tem_Name) {
 
-			this.mShort_name = username;
-			this.mUsername = teamname;
+			this.mFirstName = firstName;
+			this.mLastName = lastName;
 			this.mFollow_image = imgFollow;
 			this.imgBlock = imgBlock;
 			this.mProfilePic = image;
