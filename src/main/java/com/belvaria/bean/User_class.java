@@ -220,12 +220,8 @@ public class User_class implements Serializable {
 		this.strCommentImage = strCommentImage;
 	}
 
-	/**
-	 * The parameter is named message, but it fills strFullName only and leaves the message field
-	 * unchanged.
-	 */
-	public void setStrFullName(String message) {
-		this.strFullName = message;
+	public void setStrFullName(String strFullName) {
+		this.strFullName = strFullName;
 	}
 
 	public void setStrMessageId(String strMessageId) {
