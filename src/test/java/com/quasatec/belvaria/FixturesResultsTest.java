@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J2 and J3: fixtures grouped by date and results from the landing's tiles, each opening its match page; J7 for a result. */
+/** Fixtures grouped by date and results from the landing's tiles, each opening its match page; a result's scorecard, and the results shared. */
 @RunWith(RobolectricTestRunner.class)
 public class FixturesResultsTest {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J12: after Xpects on a finished match are settled, the drawer's Leaderboard ranks users by the coins they won. */
+/** After Xpects on a finished match are settled, the drawer's Leaderboard ranks users by the coins they won. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4, J6 and J7: the live match page from the landing's LIVE button, its tabs, refresh, commentary and share. */
+/** The live match page from the landing's LIVE button, its tabs, refresh, commentary and share. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPageTest {
 

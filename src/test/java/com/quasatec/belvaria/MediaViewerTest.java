@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.net.URL;
 import java.time.Duration;
 
-/** Job 7: a post's picture full screen and its video played. */
+/** A post's picture full screen and its video played. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewerTest {
 

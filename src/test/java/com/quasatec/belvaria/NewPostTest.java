@@ -48,7 +48,7 @@ import java.io.FileInputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Jobs 4 and 5: replies with text, photo and video; new posts from the timeline's bar and, with a title, from a match. */
+/** Replies with text, photo and video; new posts from the timeline's bar and, with a title, from a match. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPostTest {
 

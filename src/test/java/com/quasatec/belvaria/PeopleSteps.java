@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the people job tests: users made over HTTP, the app started signed in, list rows found by name. */
+/** Shared steps of the people tests: users made over HTTP, the app started signed in, list rows found by name. */
 public class PeopleSteps {
 
 	/** A registered user "first Lee" with a favourite team and players; returns its id. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Jobs 2, 3 and 6: a post's details with its replies; likes and reposts; report, block, unfollow and follow. */
+/** A post's details with its replies; likes and reposts; report, block, unfollow and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
 

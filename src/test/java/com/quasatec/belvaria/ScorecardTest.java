@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the live match's quick scorecard, then the full scorecard, one page per innings. */
+/** The live match's quick scorecard, then the full scorecard, one page per innings. */
 @RunWith(RobolectricTestRunner.class)
 public class ScorecardTest {
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Shared steps of the sign-up and profile job tests. */
+/** Shared steps of the sign-up and profile tests. */
 public class SignUpSteps {
 
 	static void type(Activity a, int id, String text) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.quasatec.belvaria.fragment.FragmentMatchDetails_SportLanding;
 
-/** J1: the drawer's Sports item shows the match in play; its refresh asks again and shows the next ball. */
+/** The drawer's Sports item shows the match in play; its refresh asks again and shows the next ball. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsLandingTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J14, and J15 from the standings: the landing's standings tile, one group of the competition's teams, a team's logo opens its page. */
+/** The landing's standings tile: one group of the competition's teams, a team's logo opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class StandingsTest {
 

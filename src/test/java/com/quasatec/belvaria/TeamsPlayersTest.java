@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15, J16: one's own profile's favourite team opens its page with the squad; a squad row opens the player's profile. */
+/** One's own profile's favourite team opens its page with the squad; a squad row opens the player's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamsPlayersTest {
 

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** The local backend for the app's job tests: one in-process server a JVM, set as base.url before Constants loads. */
+/** The local backend for the app's tests: one in-process server a JVM, set as base.url before Constants loads. */
 public class TestBackend {
 	static StubServer server;
 

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Map;
 
-/** Shared steps of the timeline job tests: users and posts made over HTTP, the timeline opened from the drawer. */
+/** Shared steps of the timeline tests: users and posts made over HTTP, the timeline opened from the drawer. */
 public class TimelineSteps {
 	static int n;
 

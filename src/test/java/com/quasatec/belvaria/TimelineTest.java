@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.time.Duration;
 
-/** Job 1: the timeline from the drawer, with posts of the user and of whom they follow; pull to refresh. */
+/** The timeline from the drawer, with posts of the user and of whom they follow; pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 

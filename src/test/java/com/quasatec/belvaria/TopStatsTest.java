@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: the landing's top stats tile: one leader a category, then a category's full list and a leader's profile. */
+/** The landing's top stats tile: one leader a category, then a category's full list and a leader's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TopStatsTest {
 

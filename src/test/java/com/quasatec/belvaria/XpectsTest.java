@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8-J11: MY XPECTS on a fixture's match page: win, score range and century, each once refused, then listed. */
+/** MY XPECTS on a fixture's match page: win, score range and century, each once refused, then listed. */
 @RunWith(RobolectricTestRunner.class)
 public class XpectsTest {
 
