@@ -67,7 +67,6 @@ public class SignUpSteps {
 		PeopleSteps.idle();
 	}
 
-	/** A real small picture file, as a camera or gallery would hold it. */
 	/** The favourite-team picker of the profile form: the second team, then Done. */
 	static void pickTeam(Activity on) throws Exception {
 		on.findViewById(R.id.ImageView04).performClick();
@@ -79,6 +78,7 @@ public class SignUpSteps {
 		PeopleSteps.idle();
 	}
 
+	/** A real small picture file, as a camera or gallery would hold it. */
 	static File picture(File f, int color) throws Exception {
 		f.getParentFile().mkdirs();
 		Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
