@@ -715,8 +715,8 @@ public class Signup_First extends BaseFragment {
 
     public void openBrowser() {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Constants.TERMSNCONDITION));
-        intent.addFlags(1074266112);
-        intent.addFlags(402653184);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         startActivity(intent);
     }
 

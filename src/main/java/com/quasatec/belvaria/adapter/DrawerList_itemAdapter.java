@@ -375,7 +375,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
                                             Constants.USER_SHORT_NAME = "";
                                             // The Twitter token keys live in a separate preference
                                             // file and are cleared along with the user keys.
-                                            SharedPreferences sharedPrefs = context.getSharedPreferences("demo_twitter_oauth",0);
+                                            SharedPreferences sharedPrefs = context.getSharedPreferences("demo_twitter_oauth",Context.MODE_PRIVATE);
                                             SharedPreferences.Editor e = sharedPrefs.edit();
                                             e.remove("demo_oauth_token");
                                             e.remove("demo_oauth_token_secret");
@@ -406,7 +406,7 @@ public class DrawerList_itemAdapter extends RecyclerView.Adapter<DrawerList_item
                             Constants.PROFILE_PICTURE = "";
                             Constants.USER_NAME = "";
                             Constants.USER_SHORT_NAME = "";
-                            SharedPreferences sharedPrefs = context.getSharedPreferences("demo_twitter_oauth",0);
+                            SharedPreferences sharedPrefs = context.getSharedPreferences("demo_twitter_oauth",Context.MODE_PRIVATE);
                             SharedPreferences.Editor e2 = sharedPrefs.edit();
                             e2.remove("demo_oauth_token");
                             e2.remove("demo_oauth_token_secret");

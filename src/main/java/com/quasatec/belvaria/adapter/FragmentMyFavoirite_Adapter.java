@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -212,7 +213,7 @@ public class FragmentMyFavoirite_Adapter extends
 				dialog.setContentView(R.layout.timeline_optionspopup);
 
 				dialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0));
+						new ColorDrawable(Color.TRANSPARENT));
 
 				TextView text_view_1 = (TextView) dialog
 						.findViewById(R.id.txtreportpost);

@@ -833,7 +833,7 @@ public class FragmentMyFavoirite extends BaseFragment implements
 					File imageFile = new File(activity_ImagePath);
 					ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
 					// EXIF orientations other than 90, 180 and 270 leave rotate unchanged.
-					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 					switch (orientation) {
 
