@@ -215,9 +215,9 @@ public class FragmentMyFavoirite_Adapter extends
 				dialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(Color.TRANSPARENT));
 
-				TextView text_view_1 = (TextView) dialog
+				TextView txtReportPost = (TextView) dialog
 						.findViewById(R.id.txtreportpost);
-				text_view_1.setOnClickListener(new OnClickListener() {
+				txtReportPost.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						if (post != null) {
@@ -248,9 +248,9 @@ public class FragmentMyFavoirite_Adapter extends
 					}
 				});
 
-				TextView text_view_2 = (TextView) dialog
+				TextView txtBlockUser = (TextView) dialog
 						.findViewById(R.id.txtblockuser);
-				text_view_2.setOnClickListener(new OnClickListener() {
+				txtBlockUser.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						String URL = Constants.USER_FOLLOW_POST;
@@ -292,10 +292,10 @@ public class FragmentMyFavoirite_Adapter extends
 					}
 				});
 
-				TextView text_view_3 = (TextView) dialog
+				TextView txtUnfollowUser = (TextView) dialog
 						.findViewById(R.id.txtunfllowuser);
 
-				text_view_3.setOnClickListener(new OnClickListener() {
+				txtUnfollowUser.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						String URL = Constants.USER_FOLLOW_POST;

@@ -1683,10 +1683,10 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 				dialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-				TextView text_view_1 = (TextView) dialog
+				TextView txtReportPost = (TextView) dialog
 						.findViewById(R.id.txtreportpost);
 
-				text_view_1.setOnClickListener(new OnClickListener() {
+				txtReportPost.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -1715,10 +1715,10 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 					}
 				});
 
-				TextView text_view_2 = (TextView) dialog
+				TextView txtBlockUser = (TextView) dialog
 						.findViewById(R.id.txtblockuser);
 
-				text_view_2.setOnClickListener(new OnClickListener() {
+				txtBlockUser.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -1757,9 +1757,9 @@ public class FragmentPostDetails extends BaseFragment implements OnLocationDetec
 					}
 				});
 
-				TextView text_view_3 = (TextView) dialog
+				TextView txtUnfollowUser = (TextView) dialog
 						.findViewById(R.id.txtunfllowuser);
-				text_view_3.setOnClickListener(new OnClickListener() {
+				txtUnfollowUser.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
